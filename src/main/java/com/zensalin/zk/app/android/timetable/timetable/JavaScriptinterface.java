@@ -1,0 +1,7 @@
+package com.zensalin.zk.app.android.timetable.timetable;
+
+/**
+ * @describe ：js和java 交互类
+ */
+public class JavaScriptinterface {
+}
