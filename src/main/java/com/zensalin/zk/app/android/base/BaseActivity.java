@@ -1,0 +1,57 @@
+package com.zensalin.zk.app.android.base;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Every screen's base: sets getContentView, binds its views, then runs initView and initData.
+ * String events posted on the EventBus reach onMessageEvent.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    private Unbinder unbinder;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getContentView());
+        unbinder = ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
+        initView();
+        initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        unbinder.unbind();
+        super.onDestroy();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(String event) {
+    }
+
+    /**
+     * A large screen (xlarge or large) counts as a tablet.
+     */
+    public boolean isTabletDevice(Context context) {
+        return (context.getResources().getConfiguration().screenLayout
+                & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    protected abstract int getContentView();
+
+    protected abstract void initView();
+
+    protected abstract void initData();
+}
