@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.zensalin.zk.app.android.R;
 import com.zensalin.zk.app.android.base.BaseActivity;
-import com.zensalin.zk.app.android.home.home.ui.HomeActivity;
+import com.zensalin.zk.app.android.home.home.ui.HomePageActivity;
 
 public class SplashActivity extends BaseActivity {
     private static final int SWITCH_MAINACTIVITY = 1000;
@@ -13,7 +13,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        // After 2000 ms the handler opens HomeActivity and finishes the splash, so pressing back
+        // After 2000 ms the handler opens HomePageActivity and finishes the splash, so pressing back
         // does not return here.
         mHandler.sendEmptyMessageDelayed(SWITCH_MAINACTIVITY, 2000);
 
@@ -30,7 +30,7 @@ public class SplashActivity extends BaseActivity {
             // Only SWITCH_MAINACTIVITY triggers navigation. Any other message goes straight to the
             // default handling.
             if (msg.what == SWITCH_MAINACTIVITY) {
-                HomeActivity.start(SplashActivity.this);
+                HomePageActivity.start(SplashActivity.this);
                 finish();
             }
             super.handleMessage(msg);

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.zensalin.zk.app.android.R;
 import com.zensalin.zk.app.android.base.BaseActivity;
-import com.zensalin.zk.app.android.home.home.ui.HomeActivity;
+import com.zensalin.zk.app.android.home.home.ui.HomePageActivity;
 
 public class SplashTActivity extends BaseActivity {
     private static final int SWITCH_MAINACTIVITY = 1000;
@@ -13,7 +13,7 @@ public class SplashTActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        // Waits 2000 ms, then opens HomeActivity and finishes this screen, so it is not left in
+        // Waits 2000 ms, then opens HomePageActivity and finishes this screen, so it is not left in
         // the back stack.
         mHandler.sendEmptyMessageDelayed(SWITCH_MAINACTIVITY, 2000);
 
@@ -29,7 +29,7 @@ public class SplashTActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             // Other message codes do nothing except pass to the base handler.
             if (msg.what == SWITCH_MAINACTIVITY) {
-                HomeActivity.start(SplashTActivity.this);
+                HomePageActivity.start(SplashTActivity.this);
                 finish();
             }
             super.handleMessage(msg);

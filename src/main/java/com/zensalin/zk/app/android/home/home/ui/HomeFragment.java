@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.toast.ToastUtils;
-import com.next.easynavigation.view.EasyNavigationBar;
+import com.zensalin.zk.app.android.view.BottomBar;
 import com.zensalin.zk.agora.util.ClassRoomUtils;
 import com.zensalin.zk.app.android.R;
 import com.zensalin.zk.app.android.base.BaseFragment;
@@ -60,7 +60,7 @@ public class HomeFragment extends BaseFragment {
 
     private Dialog dialog;
     private boolean isShow = false;
-    private EasyNavigationBar bottomBar;
+    private BottomBar bottomBar;
 
     /**
      * The home rows are added in this order (0 to 4), so each row's position equals its item type.
@@ -82,7 +82,7 @@ public class HomeFragment extends BaseFragment {
     protected void initViewsAndData(View view) {
         // The bottom bar is looked up in the host activity's view tree, not in this fragment's
         // layout. It is used below to switch to tab 1 from the foreign-course row.
-        bottomBar = getActivity().findViewById(R.id.navigationBar);
+        bottomBar = getActivity().findViewById(R.id.mBottomBar);
         initSwipeRefresh();
         // Posted so the spinner is set after the layout is attached and laid out.
         swipeRefreshLayout.post(new Runnable() {
