@@ -1,0 +1,69 @@
+package com.zensalin.zk.app.android.mine.mine.entity;
+
+import com.bigkoo.pickerview.model.IPickerViewData;
+import java.util.List;
+
+/**
+ * The area dictionary: provinces, each with its cities, each with its areas.
+ */
+public class AreaBean {
+    private String code;
+    private String msg;
+    private List<DataBean> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    /**
+     * A province, shown by name in the address picker's first column.
+     */
+    public static class DataBean implements IPickerViewData {
+        private String name;
+        private List<CListBean> cList;
+
+        public List<CListBean> getCList() {
+            return cList;
+        }
+
+        @Override
+        public String getPickerViewText() {
+            return name;
+        }
+    }
+
+    /**
+     * A city.
+     */
+    public static class CListBean {
+        private String name;
+        private List<AListBean> aList;
+
+        public String getName() {
+            return name;
+        }
+
+        public List<AListBean> getAList() {
+            return aList;
+        }
+    }
+
+    /**
+     * An area of a city.
+     */
+    public static class AListBean {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+    }
+}

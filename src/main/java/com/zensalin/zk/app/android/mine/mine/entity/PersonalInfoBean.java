@@ -1,0 +1,80 @@
+package com.zensalin.zk.app.android.mine.mine.entity;
+
+/**
+ * The student's profile.
+ */
+public class PersonalInfoBean {
+    private String code;
+    private String msg;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String studentCover;
+        private String studentName;
+        private String englishName;
+        private int sex;
+        private String birthdayStr;
+        private String inClassName;
+        private String inSchool;
+        private String province;
+        private String city;
+        private String area;
+        private String address;
+
+        public String getStudentCover() {
+            return studentCover;
+        }
+
+        public String getStudentName() {
+            return studentName;
+        }
+
+        public String getEnglishName() {
+            return englishName;
+        }
+
+        public int getSex() {
+            return sex;
+        }
+
+        public String getBirthdayStr() {
+            return birthdayStr;
+        }
+
+        public String getInClassName() {
+            return inClassName;
+        }
+
+        public String getInSchool() {
+            return inSchool;
+        }
+
+        public String getProvince() {
+            return province;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public String getArea() {
+            return area;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+    }
+}
