@@ -17,7 +17,21 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.hjq.toast.ToastUtils;
 import com.zensalin.zk.app.android.R;
 import com.zensalin.zk.app.android.base.BaseActivity;
+import com.zensalin.zk.app.android.event.EventBusConsts;
+import com.zensalin.zk.app.android.login.entity.CodeBean;
+import com.zensalin.zk.app.android.login.entity.StudentLoginBean;
+import com.zensalin.zk.app.android.net.NetWorkSubscriber;
+import com.zensalin.zk.app.android.net.NetWorkUtils;
+import com.zensalin.zk.app.android.utils.PeterTimeCountRefresh;
 import com.zensalin.zk.app.android.utils.UserInfoSaveUtils;
+
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 登录：验证码登录（mCodeRela）与密码登录（mPswRela）两种表单。
@@ -104,16 +118,75 @@ public class LoginActivity extends BaseActivity {
                 PrivacyActivity.start(this);
                 break;
             case R.id.mCodeNum:
+                getCode();
                 break;
             case R.id.loginBtn:
-                String phone = mPhoneNum.getText().toString().trim();
-                String psw = mPswNum.getText().toString().trim();
-                if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.show("请输入手机号");
-                } else if (TextUtils.isEmpty(psw)) {
-                    ToastUtils.show(codeLogin ? "请输入验证码" : "请输入密码");
-                }
+                login();
                 break;
         }
+    }
+
+    /**
+     * While the countdown runs the button shows the time, so only 获取验证码 sends a request.
+     */
+    private void getCode() {
+        String phone = mPhoneNum.getText().toString().trim();
+        if (!getString(R.string.login_get_code).contentEquals(mCodeNum.getText())) {
+            return;
+        }
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtils.show("请输入手机号");
+            return;
+        }
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("mobile", phone);
+        NetWorkUtils.getInstance().getInterfaceService().getCode(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NetWorkSubscriber<CodeBean>() {
+                    @Override
+                    public void onNext(CodeBean bean) {
+                        if ("0".equals(bean.getCode())) {
+                            ToastUtils.show("验证码已发送");
+                            new PeterTimeCountRefresh(60 * 1000, 1000, mCodeNum, getString(R.string.login_get_code)).start();
+                        } else {
+                            ToastUtils.show(bean.getMsg());
+                        }
+                    }
+                });
+    }
+
+    private void login() {
+        String phone = mPhoneNum.getText().toString().trim();
+        String psw = mPswNum.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtils.show("请输入手机号");
+            return;
+        }
+        if (TextUtils.isEmpty(psw)) {
+            ToastUtils.show(codeLogin ? "请输入验证码" : "请输入密码");
+            return;
+        }
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("mobile", phone);
+        param.put(codeLogin ? "code" : "password", psw);
+        Observable<StudentLoginBean> request = codeLogin
+                ? NetWorkUtils.getInstance().getInterfaceService().identifyingCodeLogin(param)
+                : NetWorkUtils.getInstance().getInterfaceService().studentLogin(param);
+        request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NetWorkSubscriber<StudentLoginBean>() {
+                    @Override
+                    public void onNext(StudentLoginBean bean) {
+                        if ("0".equals(bean.getCode())) {
+                            UserInfoSaveUtils.saveInfo(bean);
+                            ToastUtils.show("登录成功");
+                            EventBus.getDefault().post(EventBusConsts.UPDATEINFO);
+                            finish();
+                        } else {
+                            ToastUtils.show(bean.getMsg());
+                        }
+                    }
+                });
     }
 }
