@@ -1,0 +1,62 @@
+package com.zensalin.zk.app.android.course.course.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import androidx.fragment.app.Fragment;
+
+import com.zensalin.zk.app.android.R;
+import com.zensalin.zk.app.android.StandIn;
+import com.zensalin.zk.app.android.home.course.ui.CourseActivityTest;
+import com.zensalin.zk.app.android.home.home.ui.HomePageActivity;
+import com.zensalin.zk.app.android.view.BottomBar;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseFragmentTest {
+    private final StandInServer server = StandIn.start();
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static CourseTypeFragment page(CourseFragment tab, int position) {
+        tab.mViewPager.setCurrentItem(position);
+        ShadowLooper.idleMainLooper();
+        for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+            if (page.isResumed() && page.getUserVisibleHint() && page.getView() != null
+                    && page.getArguments().getString("courseType").equals(new String[]{"2", "1", "3", "4"}[position])) {
+                return (CourseTypeFragment) page;
+            }
+        }
+        throw new AssertionError("no page " + position);
+    }
+
+    @Test
+    public void eachTabListsItsTypeAndAnEmptyOneShowsTheEmptyView() {
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        ((BottomBar) home.findViewById(R.id.mBottomBar)).selectTab(1);
+        ShadowLooper.idleMainLooper();
+        CourseFragment tab = null;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            tab = fragment instanceof CourseFragment ? (CourseFragment) fragment : tab;
+        }
+        assertEquals("学前课", tab.mTabLayout.getTabAt(0).getText());
+        assertEquals("专题课", tab.mTabLayout.getTabAt(3).getText());
+
+        assertEquals("英语启蒙;", CourseActivityTest.names(page(tab, 0).mRecycler, 1));
+        assertEquals("少儿趣味编程;", CourseActivityTest.names(page(tab, 2).mRecycler, 1));
+        CourseTypeFragment special = page(tab, 3);
+        StandIn.await(() -> special.mRecycler.findViewById(R.id.emptyText) != null);
+        assertNotNull(special.mRecycler.findViewById(R.id.emptyText));
+    }
+}
