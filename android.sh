@@ -24,12 +24,10 @@ for file in target/aar-files/*.aar; do
         packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)"
     fi
 done
-assets=""
-if [ -d src/main/assets ]; then
-    assets="-A src/main/assets"
-fi
+# Old aapt refuses the non-ASCII asset names (用户协议.html); Robolectric reads the assets from
+# android_merged_assets below, so they are not packaged.
 mkdir -p target/generated-sources/r target/test-classes/com/android/tools
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $libs $assets \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $libs \
     -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r \
     -F target/resources.ap_ --extra-packages "${packages#:}"
 cat > target/test-classes/com/android/tools/test_config.properties <<END
