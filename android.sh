@@ -24,12 +24,15 @@ for file in target/aar-files/*.aar; do
         packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)"
     fi
 done
-# Old aapt refuses the non-ASCII asset names (用户协议.html); Robolectric reads the assets from
-# android_merged_assets below, so they are not packaged.
 mkdir -p target/generated-sources/r target/test-classes/com/android/tools
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $libs \
     -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r \
     -F target/resources.ap_ --extra-packages "${packages#:}"
+# Old aapt refuses non-ASCII asset names (用户协议.html), so the assets are added to the package
+# afterwards.
+if [ -d src/main/assets ]; then
+    jar uMf target/resources.ap_ -C src/main assets
+fi
 cat > target/test-classes/com/android/tools/test_config.properties <<END
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_resources=$PWD/src/main/res
