@@ -58,6 +58,7 @@ public class LoginActivity extends BaseActivity {
 
     /** true: 验证码登录, false: 密码登录 */
     private boolean codeLogin = true;
+    private PeterTimeCountRefresh countDown;
 
     /**
      * The application context (NetWorkSubscriber) is no Activity, so it needs a new task.
@@ -90,6 +91,14 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.cancel();
+        }
+        super.onDestroy();
     }
 
     private void switchForm(boolean code) {
@@ -148,7 +157,8 @@ public class LoginActivity extends BaseActivity {
                     public void onNext(CodeBean bean) {
                         if ("0".equals(bean.getCode())) {
                             ToastUtils.show("验证码已发送");
-                            new PeterTimeCountRefresh(60 * 1000, 1000, mCodeNum, getString(R.string.login_get_code)).start();
+                            countDown = new PeterTimeCountRefresh(60 * 1000, 1000, mCodeNum, getString(R.string.login_get_code));
+                            countDown.start();
                         } else {
                             ToastUtils.show(bean.getMsg());
                         }
