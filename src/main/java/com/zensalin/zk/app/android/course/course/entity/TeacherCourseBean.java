@@ -36,52 +36,10 @@ public class TeacherCourseBean {
                 return rows;
             }
 
-            public static class RowsBean {
-                private String classId;
-                private String className;
-                private String classCover;
-                private String packType;
-                private String startTime;
-                private int times;
-                private String teacherName;
-                private String teacherCover;
-                private String salePrice;
-
-                public String getClassId() {
-                    return classId;
-                }
-
-                public String getClassName() {
-                    return className;
-                }
-
-                public String getClassCover() {
-                    return classCover;
-                }
-
-                public String getPackType() {
-                    return packType;
-                }
-
-                public String getStartTime() {
-                    return startTime;
-                }
-
-                public int getTimes() {
-                    return times;
-                }
-
-                public String getTeacherName() {
-                    return teacherName;
-                }
-
-                public String getTeacherCover() {
-                    return teacherCover;
-                }
-
-                public String getSalePrice() {
-                    return salePrice;
-                }
+            /**
+             * A course row, as in the course lists.
+             */
+            public static class RowsBean extends CourseMainBean.DataBean.CourseListBean {
             }
         }
     }
