@@ -694,6 +694,7 @@ public class PersonalDataActivity extends BaseActivity {
     public void uploadImg(File file) {
         NetWorkUtils.getInstance().getInterfaceService().addHeadImg(UserInfoUtil.getInstance().getToken(), UploadFIleUtils.filesToMultipartBodyParts(file.getAbsolutePath()))
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetWorkSubscriber<HeadImgBean>() {
                     @Override
                     public void onCompleted() {

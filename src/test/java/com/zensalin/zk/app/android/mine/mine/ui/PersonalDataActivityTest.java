@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -178,6 +180,10 @@ public class PersonalDataActivityTest {
         assertEquals(1080, uploaded.getWidth());
         assertEquals(1440, uploaded.getHeight());
         assertTrue(stored.length <= 500 * 1024);
+        // Glide shows it circle-cropped to the view's 44 px, where the placeholder is 48 px.
+        ImageView icon = activity.findViewById(R.id.iconImg);
+        StandIn.await(() -> icon.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() == 44);
     }
 
     @Test
