@@ -78,7 +78,7 @@ public class StandInServer {
     public StandInServer(int port) throws IOException {
         state = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(
                 System.getProperty("zk.seed", "stubs/seed.json"))), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (Api api : new Api[]{}) {
+        for (Api api : new Api[]{new ClassroomApi()}) {
             api.register(this);
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
