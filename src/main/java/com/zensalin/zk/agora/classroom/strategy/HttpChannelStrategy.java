@@ -36,7 +36,7 @@ public class HttpChannelStrategy extends ChannelStrategy<RoomRes> {
 
     @Override
     public void joinChannel(Callback<RoomRes> callback) {
-        ClassRoomUtils.call(service().enter(body("userName", getLocal().userName, "role", getLocal().role)), callback);
+        ClassRoomUtils.call(service().enter(body("userName", getLocal().userName)), callback);
     }
 
     @Override
