@@ -1,0 +1,64 @@
+package com.zensalin.zk.app.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import standin.StandInServer;
+
+/**
+ * The README's start command: starts the stand-in server, launches the app from its launcher
+ * under Robolectric and prints what each screen shows, following the screens it opens by itself.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        StandInServer server = StandIn.start();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
+        Intent next = launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        for (int screen = 0; next != null && screen < 5; screen++) {
+            Activity activity = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            StandIn.await(() -> true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            StandIn.await(() -> true);
+            StringBuilder shown = new StringBuilder();
+            describe(activity.getWindow().getDecorView(), shown);
+            System.out.println("== " + activity.getClass().getSimpleName() + " shows:" + shown);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        server.stop();
+    }
+
+    private static void describe(View view, StringBuilder shown) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            shown.append(" [").append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                describe(((ViewGroup) view).getChildAt(i), shown);
+            }
+        }
+    }
+}
