@@ -4,6 +4,8 @@
 # through aapt into target/resources.ap_, writes R for the app and for each library package that
 # has resources, and tells Robolectric where the linked resources are.
 set -e
+# Java needs a UTF-8 locale to read the Chinese asset names.
+export LC_ALL=C.UTF-8
 cd "$(dirname "$0")"
 libs=""
 packages=""

@@ -42,20 +42,18 @@ public class AccountApi implements StandInServer.Api {
         });
         server.route("/padLogin/identifyingCodeLogin", request -> {
             JsonObject student = byMobile(server, request.text("mobile"));
-            if (student == null || !useCode(codes, request, true)) {
+            if (student == null || !useCode(codes, request)) {
                 return StandInServer.refuse("验证码错误");
             }
             return logIn(server, student);
         });
-        server.route("/padLogin/codeCheck", request -> useCode(codes, request, false)
-                ? StandInServer.ok(null) : StandInServer.refuse("验证码错误"));
         server.route("/padLogin/resetPassword", request -> {
             JsonObject student = byMobile(server, request.text("mobile"));
             String password = request.text("newPassword");
             if (password == null || password.isEmpty() || !password.equals(request.text("confirmPassword"))) {
                 return StandInServer.refuse("两次密码输入不一致");
             }
-            if (student == null || !useCode(codes, request, true)) {
+            if (student == null || !useCode(codes, request)) {
                 return StandInServer.refuse("验证码错误");
             }
             student.addProperty("password", password);
@@ -95,15 +93,13 @@ public class AccountApi implements StandInServer.Api {
     }
 
     /** Whether the request's code is the one last sent to its mobile; a used code is gone. */
-    private static boolean useCode(JsonObject codes, StandInServer.Request request, boolean use) {
+    private static boolean useCode(JsonObject codes, StandInServer.Request request) {
         String mobile = request.text("mobile");
         JsonElement code = mobile == null ? null : codes.get(mobile);
         if (code == null || !code.getAsString().equals(request.text("code"))) {
             return false;
         }
-        if (use) {
-            codes.remove(mobile);
-        }
+        codes.remove(mobile);
         return true;
     }
 
