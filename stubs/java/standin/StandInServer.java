@@ -78,7 +78,7 @@ public class StandInServer {
     public StandInServer(int port) throws IOException {
         state = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(
                 System.getProperty("zk.seed", "stubs/seed.json"))), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (Api api : new Api[]{new AccountApi(), new LearningApi(), new ProfileApi(), new ClassroomApi(), new HomeApi(),
+        for (Api api : new Api[]{new AccountApi(), new ClassroomApi(), new LearningApi(), new ProfileApi(), new HomeApi(),
                 new CourseApi()}) {
             api.register(this);
         }
