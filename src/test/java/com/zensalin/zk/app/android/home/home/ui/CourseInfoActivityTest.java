@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.zensalin.zk.app.android.StandIn;
+import com.zensalin.zk.app.android.home.course.ui.CourseActivityTest;
 import com.zensalin.zk.app.android.utils.UserInfoSaveUtils;
 
 import org.junit.After;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
+/** The course detail and the teacher page. */
 public class CourseInfoActivityTest {
     private final StandInServer server = StandIn.start();
 
@@ -86,5 +88,29 @@ public class CourseInfoActivityTest {
         StandIn.logIn();
         assertEquals("您已报名,请勿重复操作", apply(open("101")));
         assertEquals("该课程已报满，请选择其他课程", apply(open("103")));
+    }
+
+    @Test
+    public void showsTheTeacherTheIntroductionAndTheCoursesOnSale() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherInfoActivity.class)
+                .putExtra("teacherId", "t3");
+        TeacherInfoActivity activity = Robolectric.buildActivity(TeacherInfoActivity.class, intent).setup().get();
+        StandIn.await(() -> activity.mViewPager.getAdapter() != null);
+        assertEquals("赵老师   |    编程", activity.teacherNameText.getText());
+        assertEquals("教师介绍", activity.mTabLayout.getTabAt(0).getText());
+        assertEquals("在售课程", activity.mTabLayout.getTabAt(1).getText());
+        ShadowLooper.idleMainLooper();
+        TeacherIntroduceFragment introduction = (TeacherIntroduceFragment)
+                activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("<p>赵老师，带孩子用积木编程做游戏。</p>",
+                shadowOf(introduction.mWebView).getLastLoadDataWithBaseURL().data);
+
+        activity.mViewPager.setCurrentItem(1);
+        TeacherCourseFragment courses = (TeacherCourseFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        assertEquals("绘本精读;少儿趣味编程;", CourseActivityTest.names(courses.mRecycler, 2));
+        courses.mRecycler.getChildAt(1).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("201", detail.getStringExtra("classId"));
+        assertEquals("teacher", detail.getStringExtra("flag"));
     }
 }

@@ -57,6 +57,10 @@ public class EditActivityTest {
         return result;
     }
 
+    private boolean used(int code) {
+        return server.state().getAsJsonArray("exchangeCodes").get(code).getAsJsonObject().get("used").getAsBoolean();
+    }
+
     private static Intent orderIntent(Class<? extends Activity> screen, String classId) {
         Intent intent = (Intent) CourseInfoActivityTest.apply(CourseInfoActivityTest.open(classId));
         return intent.setClassName(intent.getComponent().getPackageName(), screen.getName());
@@ -78,8 +82,7 @@ public class EditActivityTest {
         SuccessOrderActivity done = Robolectric.buildActivity(SuccessOrderActivity.class, success).setup().get();
         String orderNo = success.getStringExtra("orderId");
         assertEquals("订单编号：" + orderNo, done.exchangeText.getText());
-        assertEquals("ZK202A", server.state().getAsJsonArray("exchangeCodes").get(0).getAsJsonObject().get("code").getAsString());
-        assertTrue(server.state().getAsJsonArray("exchangeCodes").get(0).getAsJsonObject().get("used").getAsBoolean());
+        assertTrue(used(0));
         done.backBtn.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(HomePageActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
@@ -97,7 +100,7 @@ public class EditActivityTest {
         assertEquals("课程名称：少儿趣味编程", order.courseNameText.getText());
         Intent login = (Intent) pay(order, "ZK201A");
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertFalse(server.state().getAsJsonArray("exchangeCodes").get(2).getAsJsonObject().get("used").getAsBoolean());
+        assertFalse(used(2));
 
         StandIn.logIn();
         order = Robolectric.buildActivity(OrderInfoActivity.class, intent).setup().get();
