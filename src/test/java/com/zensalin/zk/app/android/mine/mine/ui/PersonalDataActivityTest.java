@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -160,22 +162,8 @@ public class PersonalDataActivityTest {
         assertTrue(photo.length() > 500 * 1024);
 
         PersonalDataActivity activity = open();
-        click(activity, R.id.iconRela);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.btn_camera_pop_album).performClick();
-        ShadowActivity.IntentForResult toGrid = shadowOf(activity).getNextStartedActivityForResult();
-        ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class, toGrid.intent).setup().get();
-        Intent album = shadowOf(grid).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
-        shadowOf(grid).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        assertTrue(grid.isFinishing());
-        shadowOf(activity).receiveResult(toGrid.intent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
-
-        StandIn.await(() -> student().get("studentCover").getAsString().startsWith(server.url()));
-        byte[] stored;
-        try (InputStream in = new URL(student().get("studentCover").getAsString()).openStream()) {
-            stored = in.readAllBytes();
-        }
+        byte[] stored = uploadedAvatar(activity, R.id.btn_camera_pop_album, Intent.ACTION_GET_CONTENT,
+                new Intent().setData(Uri.fromFile(photo)));
         BufferedImage uploaded = ImageIO.read(new ByteArrayInputStream(stored));
         assertEquals(1080, uploaded.getWidth());
         assertEquals(1440, uploaded.getHeight());
@@ -184,6 +172,14 @@ public class PersonalDataActivityTest {
         ImageView icon = activity.findViewById(R.id.iconImg);
         StandIn.await(() -> icon.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() == 44);
+    }
+
+    @Test
+    public void cameraThumbnailIsUploadedAtItsOwnSize() throws Exception {
+        Bitmap thumbnail = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        byte[] stored = uploadedAvatar(open(), R.id.btn_camera_pop_camera, MediaStore.ACTION_IMAGE_CAPTURE,
+                new Intent().putExtra("data", thumbnail));
+        assertEquals(160, ImageIO.read(new ByteArrayInputStream(stored)).getWidth());
     }
 
     @Test
@@ -197,6 +193,27 @@ public class PersonalDataActivityTest {
 
     private JsonObject student() {
         return server.state().getAsJsonArray("students").get(0).getAsJsonObject();
+    }
+
+    /**
+     * Picks the avatar through the popup's button, the image picker and the system's answer to the
+     * picker's request; returns the bytes the server then serves as the student's cover.
+     */
+    private byte[] uploadedAvatar(PersonalDataActivity activity, int button, String action, Intent answer) throws Exception {
+        click(activity, R.id.iconRela);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(button).performClick();
+        ShadowActivity.IntentForResult toGrid = shadowOf(activity).getNextStartedActivityForResult();
+        ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class, toGrid.intent).setup().get();
+        Intent request = shadowOf(grid).getNextStartedActivity();
+        assertEquals(action, request.getAction());
+        shadowOf(grid).receiveResult(request, Activity.RESULT_OK, answer);
+        assertTrue(grid.isFinishing());
+        shadowOf(activity).receiveResult(toGrid.intent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        StandIn.await(() -> student().get("studentCover").getAsString().startsWith(server.url()));
+        try (InputStream in = new URL(student().get("studentCover").getAsString()).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     private static PersonalDataActivity open() {
