@@ -7,14 +7,17 @@ import com.google.gson.JsonObject;
 /**
  * The classroom service's endpoints: the app's config, entering and leaving a room, its users,
  * its chat and a student's raised hand. State: the "classroom" key of the seed, {config, rooms}.
- * Entering a room that no one has opened yet opens it, empty, with one board page.
+ * Entering a room that no one has opened yet opens it with one board page and, where the room is
+ * a lesson of the learning centre (its planId), the class's teacher.
  */
 public class ClassroomApi implements StandInServer.Api {
+    private JsonObject state;
     private JsonObject classroom;
 
     @Override
     public void register(StandInServer server) {
-        classroom = server.state().getAsJsonObject("classroom");
+        state = server.state();
+        classroom = state.getAsJsonObject("classroom");
         server.route("/edu/v1/app/config", request -> StandInServer.ok(classroom.get("config")));
         server.route("/edu/v1/room/enter", this::enter);
         server.route("/edu/v1/room/leave", request -> inRoom(request, (room, user) -> {
@@ -58,6 +61,16 @@ public class ClassroomApi implements StandInServer.Api {
             room.addProperty("boardPages", 1);
             room.add("users", new JsonArray());
             room.add("messages", new JsonArray());
+            JsonObject lesson = CourseApi.find(state, "learningPlans", "planId", roomUuid);
+            if (lesson != null) {
+                JsonObject course = CourseApi.find(state, "learningClasses", "classId", lesson.get("classId").getAsString());
+                JsonObject teacher = new JsonObject();
+                teacher.addProperty("userUuid", "teacher-" + lesson.get("classId").getAsString());
+                teacher.add("userName", course.get("teacherName"));
+                teacher.addProperty("role", 1);
+                teacher.addProperty("handUp", false);
+                room.getAsJsonArray("users").add(teacher);
+            }
             classroom.getAsJsonObject("rooms").add(roomUuid, room);
         }
         JsonObject user = find(room, userUuid);

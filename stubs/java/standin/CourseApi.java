@@ -93,10 +93,9 @@ public class CourseApi implements StandInServer.Api {
         if (find(state, "learningClasses", "classId", course.get("classId").getAsString()) == null) {
             JsonObject learning = new JsonObject();
             JsonObject teacher = find(state, "teachers", "teacherId", course.get("teacherId").getAsString());
-            for (String key : new String[]{"classId", "className", "classCover", "startTime"}) {
+            for (String key : new String[]{"classId", "className", "classCover", "startTime", "courseType"}) {
                 learning.add(key, course.get(key));
             }
-            learning.add("courseType", course.get("packType"));
             learning.add("teacherName", teacher.get("teacherName"));
             learning.add("teacherCover", teacher.get("teacherCover"));
             learning.addProperty("status", "2");

@@ -69,7 +69,7 @@ public class HomeApi implements StandInServer.Api {
         return Map.of("rows", rows);
     }
 
-    /** The student's first lesson to come (planStatus 1) or on (2), or null. */
+    /** The student's first lesson on (planStatus 2) or to come (1, not yet ended), or null. */
     private static JsonObject nextClass(StandInServer server, JsonObject student) {
         if (student == null) {
             return null;
@@ -85,6 +85,7 @@ public class HomeApi implements StandInServer.Api {
             for (JsonElement plan : state.getAsJsonArray("learningPlans")) {
                 JsonObject p = plan.getAsJsonObject();
                 if (p.get("classId").getAsString().equals(classId) && p.get("planStatus").getAsInt() != 3
+                        && (p.get("planStatus").getAsInt() == 2 || time(p, "endMinute").isAfter(LocalDateTime.now()))
                         && (next == null || start(p).isBefore(start(next)))) {
                     next = p;
                     nextClass = CourseApi.find(state, "learningClasses", "classId", classId);
@@ -110,6 +111,10 @@ public class HomeApi implements StandInServer.Api {
     }
 
     private static LocalDateTime start(JsonObject plan) {
-        return LocalDateTime.parse(plan.get("planDate").getAsString() + "T" + plan.get("startMinute").getAsString());
+        return time(plan, "startMinute");
+    }
+
+    private static LocalDateTime time(JsonObject plan, String minute) {
+        return LocalDateTime.parse(plan.get("planDate").getAsString() + "T" + plan.get(minute).getAsString());
     }
 }

@@ -71,6 +71,7 @@ public class BottomBar extends LinearLayout {
             TextView title = new TextView(getContext());
             title.setText(titles.get(i));
             title.setTextSize(12);
+            title.setGravity(Gravity.CENTER);
             item.addView(title);
             item.setOnClickListener(v -> selectTab(index));
             addView(item, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
@@ -78,7 +79,7 @@ public class BottomBar extends LinearLayout {
         selectTab(checked);
     }
 
-    /** Checks the tab and shows its fragment in the container. */
+    /** Checks the tab, shows its fragment in the container and tells each tab whether it is seen. */
     public void selectTab(int index) {
         checked = index;
         FragmentManager manager = ((FragmentActivity) getContext()).getSupportFragmentManager();
@@ -88,6 +89,11 @@ public class BottomBar extends LinearLayout {
             ((ImageView) item.getChildAt(0)).setImageResource(i == index ? iconsAfter.get(i) : iconsBefore.get(i));
             ((TextView) item.getChildAt(1)).setTextColor(i == index ? titleAfter : titleBefore);
             Fragment fragment = fragments.get(i);
+            if (fragment == null) {
+                // A recreated page finds the tabs' fragments that the manager restored.
+                fragment = manager.findFragmentByTag("tab" + i);
+                fragments.set(i, fragment);
+            }
             if (i == index && fragment == null) {
                 try {
                     fragment = classes.get(i).newInstance();
@@ -95,14 +101,20 @@ public class BottomBar extends LinearLayout {
                     throw new IllegalStateException(e);
                 }
                 fragments.set(i, fragment);
-                transaction.add(containerId, fragment);
+                transaction.add(containerId, fragment, "tab" + i);
             } else if (i == index) {
                 transaction.show(fragment);
             } else if (fragment != null) {
                 transaction.hide(fragment);
             }
         }
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
+        // Tabs such as the timetable set up their pages when told that they are visible.
+        for (int i = 0; i < fragments.size(); i++) {
+            if (fragments.get(i) != null && fragments.get(i).getView() != null) {
+                fragments.get(i).setUserVisibleHint(i == index);
+            }
+        }
     }
 
     private int dp(int value) {

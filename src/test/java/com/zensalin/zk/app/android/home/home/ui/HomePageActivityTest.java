@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
+import com.zensalin.zk.agora.classroom.SmallClassActivity;
 import com.zensalin.zk.app.android.R;
 import com.zensalin.zk.app.android.StandIn;
 import com.zensalin.zk.app.android.course.course.ui.CourseFragment;
@@ -138,6 +139,8 @@ public class HomePageActivityTest {
         StandIn.logIn();
         JsonObject plan = server.state().getAsJsonArray("learningPlans").get(1).getAsJsonObject();
         plan.addProperty("planDate", LocalDate.now().plusDays(3).toString());
+        server.state().getAsJsonArray("learningPlans").get(2).getAsJsonObject()
+                .addProperty("planDate", LocalDate.now().plusDays(4).toString());
         open();
         TextView day = row(2).findViewById(R.id.dayTExt);
         StandIn.await(() -> day.getText().toString().startsWith("上课倒计时："));
@@ -151,8 +154,12 @@ public class HomePageActivityTest {
         StandIn.await(() -> ((TextView) row(2).findViewById(R.id.dayTExt)).getText().length() == 0);
         row(2).performClick();
         StandIn.await(() -> shadowOf(home).peekNextStartedActivity() != null);
-        assertEquals("com.zensalin.zk.agora.classroom.SmallClassActivity",
-                started().getComponent().getClassName());
+        Intent classroom = started();
+        assertEquals(SmallClassActivity.class.getName(), classroom.getComponent().getClassName());
+        // The lesson's room has the class's teacher.
+        SmallClassActivity room = Robolectric.buildActivity(SmallClassActivity.class, classroom).setup().get();
+        TextView teacher = room.findViewById(R.id.rtc_video_view_teacher).findViewById(R.id.tv_name);
+        StandIn.await(() -> "王老师".equals(teacher.getText().toString()));
     }
 
     @Test

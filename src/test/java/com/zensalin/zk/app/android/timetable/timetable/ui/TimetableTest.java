@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.zensalin.zk.app.android.R;
 import com.zensalin.zk.app.android.StandIn;
+import com.zensalin.zk.app.android.home.home.ui.HomePageActivity;
 import com.zensalin.zk.app.android.login.ui.LoginActivity;
 import com.zensalin.zk.app.android.utils.UserInfoUtil;
 import com.zensalin.zk.app.android.view.VideoActivity;
@@ -77,9 +79,9 @@ public class TimetableTest {
 
     @Test
     public void tabsListLessonsToComeAndPastOnesPlayBack() {
-        TimetableFragment timetable = host(new TimetableFragment());
-        timetable.setUserVisibleHint(true);
-        ViewPager pager = timetable.getView().findViewById(R.id.mViewPager);
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        ((ViewGroup) home.findViewById(R.id.mBottomBar)).getChildAt(2).performClick();
+        ViewPager pager = home.findViewById(R.id.mViewPager);
         assertEquals("待上课", pager.getAdapter().getPageTitle(0));
         assertEquals("已上课", pager.getAdapter().getPageTitle(1));
 
@@ -93,7 +95,7 @@ public class TimetableTest {
         assertEquals(3, past.getAdapter().getItemCount());
         assertEquals("课程类型：一对一", text(past, 1, R.id.courseTypeText));
         past.getChildAt(1).findViewById(R.id.palyBtn).performClick();
-        Intent played = shadowOf(timetable.getActivity()).getNextStartedActivity();
+        Intent played = shadowOf(home).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), played.getComponent().getClassName());
         assertEquals("https://media.example.com/playback/102-1.mp4", played.getStringExtra("url"));
 
