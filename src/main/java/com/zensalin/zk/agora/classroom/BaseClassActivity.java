@@ -68,6 +68,9 @@ public abstract class BaseClassActivity extends BaseActivity implements ClassCon
     /** The room is entered: the board gets its pages, the screen its users. */
     @Override
     public void onClassJoined(RoomRes room, User teacher, List<User> students) {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         whiteBoardFragment.initBoard(room.boardPages);
         showUsers(teacher == null ? "" : teacher.userName, students);
     }

@@ -1,6 +1,8 @@
 package com.zensalin.zk.agora.classroom.fragment;
 
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -39,8 +41,11 @@ public class ChatRoomFragment extends BaseFragment {
     protected void initViewsAndData(View view) {
         rcv_msg.setLayoutManager(new LinearLayoutManager(getContext()));
         rcv_msg.setAdapter(adapter);
+        // The keyboard's send key; a hardware Enter sends on its press, not again on its release.
         edit_send_msg.setOnEditorActionListener((v, actionId, event) -> {
-            send();
+            if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
+                send();
+            }
             return true;
         });
         strategy().loadMessages(this::showMessages);

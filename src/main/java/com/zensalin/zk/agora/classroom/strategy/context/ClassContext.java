@@ -14,12 +14,10 @@ import java.util.List;
  * students whose video the kind shows; leaving ends either way.
  */
 public abstract class ClassContext {
-    protected final Context context;
     protected final ChannelStrategy<RoomRes> channelStrategy;
     private ClassEventListener listener;
 
     public ClassContext(Context context, ChannelStrategy<RoomRes> channelStrategy) {
-        this.context = context;
         this.channelStrategy = channelStrategy;
     }
 

@@ -8,8 +8,6 @@ import java.util.List;
  * A room as the classroom service answers an entry: its users and the pages of its board.
  */
 public class RoomRes {
-    public String roomUuid;
-    public String roomName;
     public int boardPages;
     public List<User> users;
 }

@@ -28,7 +28,6 @@ import rx.schedulers.Schedulers;
  */
 public class MyCourseFragment extends BaseFragment {
     private static final String ARG_STATUS = "status";
-    private static final String ARG_TITLE = "title";
 
     @BindView(R.id.mRecycler)
     RecyclerView mRecycler;
@@ -37,7 +36,6 @@ public class MyCourseFragment extends BaseFragment {
         MyCourseFragment fragment = new MyCourseFragment();
         Bundle args = new Bundle();
         args.putString(ARG_STATUS, status);
-        args.putString(ARG_TITLE, title);
         fragment.setArguments(args);
         return fragment;
     }

@@ -25,8 +25,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * The student's orders. The "flag" extra says where it was opened from ("mine", or the screen
- * an order was placed from).
+ * The student's orders. The flag of start says where it was opened from ("mine", or the screen
+ * an order was placed from); the list is the same either way.
  */
 public class MyOrderActivity extends BaseActivity {
 
@@ -74,7 +74,6 @@ public class MyOrderActivity extends BaseActivity {
 
     public static void start(Context context, String flag) {
         Intent intent = new Intent(context, MyOrderActivity.class);
-        intent.putExtra("flag", flag);
         context.startActivity(intent);
     }
 
