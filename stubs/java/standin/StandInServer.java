@@ -38,16 +38,14 @@ public class StandInServer {
         void register(StandInServer server);
     }
 
-    /** What a route is given: the path, the token header, the JSON body and the raw bytes. */
+    /** What a route is given: the token header, the JSON body and the raw bytes. */
     public static class Request {
-        public final String path;
         public final String token;
         public final JsonObject body;
         public final byte[] bytes;
         public final String contentType;
 
-        Request(String path, String token, byte[] bytes, String contentType) {
-            this.path = path;
+        Request(String token, byte[] bytes, String contentType) {
             this.token = token;
             this.bytes = bytes;
             this.contentType = contentType;
@@ -155,7 +153,7 @@ public class StandInServer {
             answer = refuse("no such endpoint: " + path);
         } else {
             synchronized (this) {
-                answer = route.answer(new Request(path, exchange.getRequestHeaders().getFirst("x_access_token"),
+                answer = route.answer(new Request(exchange.getRequestHeaders().getFirst("x_access_token"),
                         bytes, exchange.getRequestHeaders().getFirst("Content-Type")));
             }
         }

@@ -3,13 +3,11 @@ package io.agora.base;
 import android.content.Context;
 
 /**
- * Stand-in for the classroom SDK's toasts, which no registry serves: the context its toasts show on.
+ * Stand-in for the classroom SDK's toasts, which no registry serves: nothing in the app shows a
+ * toast through it, so init has nothing to set up.
  */
 public final class ToastManager {
-    private static Context context;
 
-    public static void init(Context appContext) {
-        context = appContext.getApplicationContext();
+    public static void init(Context context) {
     }
-
 }

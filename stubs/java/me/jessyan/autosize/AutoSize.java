@@ -8,7 +8,7 @@ import android.os.Bundle;
 import me.jessyan.autosize.utils.ScreenUtils;
 
 /**
- * Stand-in for the unserved screen-adaptation library: before each activity is created it takes
+ * Stand-in for the unserved screen-adaptation library: as each activity is created it takes
  * the screen size, telling the configured listener before and after.
  */
 public final class AutoSize {
@@ -17,7 +17,7 @@ public final class AutoSize {
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(
                 new Application.ActivityLifecycleCallbacks() {
                     @Override
-                    public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
+                    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                         AutoSizeConfig config = AutoSizeConfig.getInstance();
                         onAdaptListener listener = config.getOnAdaptListener();
                         if (listener != null) {
@@ -28,10 +28,6 @@ public final class AutoSize {
                         if (listener != null) {
                             listener.onAdaptAfter(activity, activity);
                         }
-                    }
-
-                    @Override
-                    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                     }
 
                     @Override

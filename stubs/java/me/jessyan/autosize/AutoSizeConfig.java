@@ -32,12 +32,4 @@ public final class AutoSizeConfig {
         this.screenHeight = screenHeight;
         return this;
     }
-
-    public int getScreenWidth() {
-        return screenWidth;
-    }
-
-    public int getScreenHeight() {
-        return screenHeight;
-    }
 }

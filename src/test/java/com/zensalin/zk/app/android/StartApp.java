@@ -37,11 +37,19 @@ public class StartApp {
         for (int screen = 0; next != null && screen < 5; screen++) {
             Activity activity = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            StandIn.await(() -> true);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            StandIn.await(() -> true);
-            StringBuilder shown = new StringBuilder();
-            describe(activity.getWindow().getDecorView(), shown);
+            // The screen has its data once what it shows stays the same for half a second.
+            String shown = "";
+            for (long stable = System.currentTimeMillis(), end = stable + 10_000;
+                 System.currentTimeMillis() - stable < 500 && System.currentTimeMillis() < end; Thread.sleep(50)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                StringBuilder now = new StringBuilder();
+                describe(activity.getWindow().getDecorView(), now);
+                if (!now.toString().equals(shown)) {
+                    shown = now.toString();
+                    stable = System.currentTimeMillis();
+                }
+            }
             System.out.println("== " + activity.getClass().getSimpleName() + " shows:" + shown);
             next = shadowOf(activity).getNextStartedActivity();
         }

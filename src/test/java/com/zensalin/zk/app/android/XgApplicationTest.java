@@ -1,35 +1,39 @@
 package com.zensalin.zk.app.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
-import org.robolectric.RuntimeEnvironment;
+import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.hjq.toast.ToastUtils;
+import com.lzy.imagepicker.ImagePicker;
+import com.zensalin.zk.agora.widget.EyeProtection;
 import com.zensalin.zk.app.android.base.XgApplication;
 import com.zensalin.zk.app.android.login.entity.StudentLoginBean;
 import com.zensalin.zk.app.android.utils.UserInfoSaveUtils;
 import com.zensalin.zk.app.android.utils.UserInfoUtil;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import io.agora.base.PreferenceManager;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class XgApplicationTest {
 
     @Test
     public void applicationStartsItsServices() {
-        XgApplication app = (XgApplication) RuntimeEnvironment.getApplication();
-        assertSame(app, XgApplication.getContext());
-        // Preferences are ready for the classroom's eye protection, the picker is configured.
-        PreferenceManager.put("EyeProtection", true);
-        assertEquals(true, PreferenceManager.get("EyeProtection", false));
-        assertSame(XgApplication.getImagePicker(), com.lzy.imagepicker.ImagePicker.getInstance());
-        XgApplication.setAppId("app-1");
-        assertEquals("app-1", XgApplication.getAppId());
+        assertSame(RuntimeEnvironment.getApplication(), XgApplication.getContext());
+        // Preferences are open for the classroom's eye protection, toasts show, the picker is set.
+        assertFalse(EyeProtection.isNeedShow());
+        ToastUtils.show("你好");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("你好", ShadowToast.getTextOfLatestToast());
+        assertSame(ImagePicker.getInstance(), XgApplication.getImagePicker());
     }
 
     @Test

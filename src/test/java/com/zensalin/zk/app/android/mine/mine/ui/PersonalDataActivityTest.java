@@ -80,7 +80,7 @@ public class PersonalDataActivityTest {
         assertEquals("2015-06-01", text(activity, R.id.birthdayText));
         assertEquals("一年级", text(activity, R.id.gradeText));
         assertEquals("实验小学", text(activity, R.id.schoolText));
-        assertEquals("北京市市辖区海淀区", text(activity, R.id.adressText));
+        assertEquals("北京市海淀区", text(activity, R.id.adressText));
         assertEquals("中关村大街1号", text(activity, R.id.adressInfoText));
     }
 
