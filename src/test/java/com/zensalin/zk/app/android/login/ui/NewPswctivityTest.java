@@ -39,6 +39,13 @@ public class NewPswctivityTest {
         assertEquals("0", api.getCode(mobile).toBlocking().first().getCode());
         String code = server.state().getAsJsonObject("smsCodes").get("13800000001").getAsString();
 
+        NewPswctivity wrong = Robolectric.buildActivity(NewPswctivity.class,
+                new android.content.Intent().putExtra("mobile", "13800000001").putExtra("code", "000000")).setup().get();
+        wrong.mPswEdit.setText("654321");
+        wrong.mPswSureEdit.setText("654321");
+        wrong.nextBtn.performClick();
+        StandIn.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+
         NewPswctivity activity = Robolectric.buildActivity(NewPswctivity.class,
                 new android.content.Intent().putExtra("mobile", "13800000001").putExtra("code", code)).setup().get();
         activity.mPswEdit.setText("654321");
