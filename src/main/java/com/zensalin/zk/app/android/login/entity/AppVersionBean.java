@@ -1,17 +1,9 @@
 package com.zensalin.zk.app.android.login.entity;
 
+import com.zensalin.zk.app.android.base.BaseBean;
+
 /**
  * The app version answer; only the wrapper is kept, nobody reads it.
  */
-public class AppVersionBean {
-    private String code;
-    private String msg;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class AppVersionBean extends BaseBean<Object> {
 }

@@ -1,17 +1,9 @@
 package com.zensalin.zk.app.android.login.entity;
 
+import com.zensalin.zk.app.android.base.BaseBean;
+
 /**
  * The answer to a password reset with an SMS code.
  */
-public class ChangePswBean {
-    private String code;
-    private String msg;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class ChangePswBean extends BaseBean<Object> {
 }

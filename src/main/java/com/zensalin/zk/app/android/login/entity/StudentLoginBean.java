@@ -1,25 +1,11 @@
 package com.zensalin.zk.app.android.login.entity;
 
+import com.zensalin.zk.app.android.base.BaseBean;
+
 /**
  * The login answer: code "0" with the student and the session token.
  */
-public class StudentLoginBean {
-    private String code;
-    private String msg;
-    private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class StudentLoginBean extends BaseBean<StudentLoginBean.DataBean> {
     public static class DataBean {
         private String mobile;
         private String token;

@@ -1,27 +1,13 @@
 package com.zensalin.zk.app.android.course.course.entity;
 
+import com.zensalin.zk.app.android.base.BaseBean;
+
 import java.util.List;
 
 /**
  * A course's details, its lessons and whether the student may apply.
  */
-public class CourseDetailBean {
-    private String code;
-    private String msg;
-    private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class CourseDetailBean extends BaseBean<CourseDetailBean.DataBean> {
     /**
      * orderStatus "1": already ordered; enrollStatus "1": the class is full.
      */

@@ -1,27 +1,13 @@
 package com.zensalin.zk.app.android.course.course.entity;
 
+import com.zensalin.zk.app.android.base.BaseBean;
+
 import java.util.List;
 
 /**
  * Courses of a type at a level, with the type's levels.
  */
-public class CourseMainBean {
-    private String code;
-    private String msg;
-    private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class CourseMainBean extends BaseBean<CourseMainBean.DataBean> {
     public static class DataBean {
         private List<LevelBean> level;
         private List<CourseListBean> courseList;

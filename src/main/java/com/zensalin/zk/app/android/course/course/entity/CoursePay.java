@@ -1,22 +1,9 @@
 package com.zensalin.zk.app.android.course.course.entity;
 
+import com.zensalin.zk.app.android.base.BaseBean;
+
 /**
  * The answer to an order paid with an exchange code: data is the order number.
  */
-public class CoursePay {
-    private String code;
-    private String msg;
-    private String data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public String getData() {
-        return data;
-    }
+public class CoursePay extends BaseBean<String> {
 }

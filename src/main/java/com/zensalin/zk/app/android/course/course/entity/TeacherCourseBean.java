@@ -1,27 +1,13 @@
 package com.zensalin.zk.app.android.course.course.entity;
 
+import com.zensalin.zk.app.android.base.BaseBean;
+
 import java.util.List;
 
 /**
  * A teacher's courses on sale.
  */
-public class TeacherCourseBean {
-    private String code;
-    private String msg;
-    private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class TeacherCourseBean extends BaseBean<TeacherCourseBean.DataBean> {
     public static class DataBean {
         private CourseBean course;
 

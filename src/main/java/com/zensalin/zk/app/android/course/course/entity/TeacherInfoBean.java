@@ -1,25 +1,11 @@
 package com.zensalin.zk.app.android.course.course.entity;
 
+import com.zensalin.zk.app.android.base.BaseBean;
+
 /**
  * A teacher's header and introduction (HTML).
  */
-public class TeacherInfoBean {
-    private String code;
-    private String msg;
-    private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class TeacherInfoBean extends BaseBean<TeacherInfoBean.DataBean> {
     public static class DataBean {
         private String teacherId;
         private String teacherName;

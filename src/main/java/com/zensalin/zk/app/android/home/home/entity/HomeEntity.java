@@ -1,29 +1,15 @@
 package com.zensalin.zk.app.android.home.home.entity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.zensalin.zk.app.android.base.BaseBean;
 import com.zensalin.zk.app.android.course.course.entity.CourseMainBean;
+
 import java.util.List;
 
 /**
  * The home page.
  */
-public class HomeEntity {
-    private String code;
-    private String msg;
-    private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class HomeEntity extends BaseBean<HomeEntity.DataBean> {
     /**
      * The answer's data, and also one row of the home list: itemType picks the row's layout.
      */
@@ -94,38 +80,7 @@ public class HomeEntity {
         }
 
         /**
-         * bannerContentType 1 opens bannerUrl, 2 the course classId.
-         */
-        public static class BannerListBean {
-            private String bannerCover;
-            private int bannerContentType;
-            private String bannerUrl;
-            private String classId;
-            private String className;
-
-            public String getBannerCover() {
-                return bannerCover;
-            }
-
-            public int getBannerContentType() {
-                return bannerContentType;
-            }
-
-            public String getBannerUrl() {
-                return bannerUrl;
-            }
-
-            public String getClassId() {
-                return classId;
-            }
-
-            public String getClassName() {
-                return className;
-            }
-        }
-
-        /**
-         * The ad dialog's picture; bannerContentType as in BannerListBean.
+         * The ad dialog's picture; bannerContentType 1 opens bannerUrl, 2 the course classId.
          */
         public static class AdvertisingListBean {
             private String bannerCover;
@@ -147,6 +102,17 @@ public class HomeEntity {
 
             public String getClassId() {
                 return classId;
+            }
+        }
+
+        /**
+         * A banner: a picture that opens its target like the ad's, with the course's name.
+         */
+        public static class BannerListBean extends AdvertisingListBean {
+            private String className;
+
+            public String getClassName() {
+                return className;
             }
         }
 

@@ -1,28 +1,14 @@
 package com.zensalin.zk.app.android.mine.mine.entity;
 
 import com.bigkoo.pickerview.model.IPickerViewData;
+import com.zensalin.zk.app.android.base.BaseBean;
+
 import java.util.List;
 
 /**
  * The area dictionary: provinces, each with its cities, each with its areas.
  */
-public class AreaBean {
-    private String code;
-    private String msg;
-    private List<DataBean> data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
+public class AreaBean extends BaseBean<List<AreaBean.DataBean>> {
     /**
      * A province, shown by name in the address picker's first column.
      */

@@ -1,25 +1,11 @@
 package com.zensalin.zk.app.android.mine.mine.entity;
 
+import com.zensalin.zk.app.android.base.BaseBean;
+
 /**
  * The answer to an avatar upload: the stored file's URL.
  */
-public class HeadImgBean {
-    private String code;
-    private String msg;
-    private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class HeadImgBean extends BaseBean<HeadImgBean.DataBean> {
     public static class DataBean {
         private String fileUrl;
 

@@ -1,27 +1,13 @@
 package com.zensalin.zk.app.android.mine.mine.entity;
 
+import com.zensalin.zk.app.android.base.BaseBean;
+
 import java.util.List;
 
 /**
  * The student's courses of one state, with the lesson counts.
  */
-public class MyCourseBean {
-    private String code;
-    private String msg;
-    private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class MyCourseBean extends BaseBean<MyCourseBean.DataBean> {
     public static class DataBean {
         private List<RowsBean> rows;
 

@@ -1,27 +1,14 @@
 package com.zensalin.zk.app.android.mine.mine.entity;
 
+import com.zensalin.zk.app.android.base.BaseBean;
+import com.zensalin.zk.app.android.course.course.entity.CourseDetailBean;
+
 import java.util.List;
 
 /**
  * The lesson plan of one course.
  */
-public class MyCourseInfoBean {
-    private String code;
-    private String msg;
-    private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class MyCourseInfoBean extends BaseBean<MyCourseInfoBean.DataBean> {
     public static class DataBean {
         private List<RowsBean> rows;
 
@@ -32,28 +19,8 @@ public class MyCourseInfoBean {
         /**
          * planStatus: 1 to come, 2 in class, 3 finished.
          */
-        public static class RowsBean {
-            private String planDate;
-            private String startMinute;
-            private String endMinute;
-            private String textbookName;
+        public static class RowsBean extends CourseDetailBean.DataBean.CourseDetailEntity {
             private int planStatus;
-
-            public String getPlanDate() {
-                return planDate;
-            }
-
-            public String getStartMinute() {
-                return startMinute;
-            }
-
-            public String getEndMinute() {
-                return endMinute;
-            }
-
-            public String getTextbookName() {
-                return textbookName;
-            }
 
             public int getPlanStatus() {
                 return planStatus;

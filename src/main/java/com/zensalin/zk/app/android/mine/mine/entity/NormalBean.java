@@ -1,17 +1,9 @@
 package com.zensalin.zk.app.android.mine.mine.entity;
 
+import com.zensalin.zk.app.android.base.BaseBean;
+
 /**
  * An answer that carries only its code and message.
  */
-public class NormalBean {
-    private String code;
-    private String msg;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class NormalBean extends BaseBean<Object> {
 }

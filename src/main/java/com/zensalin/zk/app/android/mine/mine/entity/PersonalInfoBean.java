@@ -1,25 +1,11 @@
 package com.zensalin.zk.app.android.mine.mine.entity;
 
+import com.zensalin.zk.app.android.base.BaseBean;
+
 /**
  * The student's profile.
  */
-public class PersonalInfoBean {
-    private String code;
-    private String msg;
-    private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class PersonalInfoBean extends BaseBean<PersonalInfoBean.DataBean> {
     public static class DataBean {
         private String studentCover;
         private String studentName;

@@ -1,17 +1,9 @@
 package com.zensalin.zk.app.android.mine.mine.entity;
 
+import com.zensalin.zk.app.android.base.BaseBean;
+
 /**
  * The answer to a password change.
  */
-public class UpdatePswBean {
-    private String code;
-    private String msg;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class UpdatePswBean extends BaseBean<Object> {
 }

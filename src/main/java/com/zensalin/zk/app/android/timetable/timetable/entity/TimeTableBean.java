@@ -1,27 +1,13 @@
 package com.zensalin.zk.app.android.timetable.timetable.entity;
 
+import com.zensalin.zk.app.android.base.BaseBean;
+
 import java.util.List;
 
 /**
  * The student's lessons of one state.
  */
-public class TimeTableBean {
-    private String code;
-    private String msg;
-    private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class TimeTableBean extends BaseBean<TimeTableBean.DataBean> {
     public static class DataBean {
         private List<RowsBean> rows;
 
