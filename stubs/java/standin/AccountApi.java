@@ -25,7 +25,7 @@ public class AccountApi implements StandInServer.Api {
 
         server.route("/padLogin/getCode", request -> {
             String mobile = request.text("mobile");
-            if (byMobile(server, mobile) == null) {
+            if (server.find("students", "mobile", mobile) == null) {
                 return StandInServer.refuse("该手机号未注册");
             }
             String code = String.format("%06d", RANDOM.nextInt(1_000_000));
@@ -34,21 +34,21 @@ public class AccountApi implements StandInServer.Api {
             return StandInServer.ok(null);
         });
         server.route("/padLogin/studentLogin", request -> {
-            JsonObject student = byMobile(server, request.text("mobile"));
+            JsonObject student = server.find("students", "mobile", request.text("mobile"));
             if (student == null || !student.get("password").getAsString().equals(request.text("password"))) {
                 return StandInServer.refuse("手机号或密码错误");
             }
             return logIn(server, student);
         });
         server.route("/padLogin/identifyingCodeLogin", request -> {
-            JsonObject student = byMobile(server, request.text("mobile"));
+            JsonObject student = server.find("students", "mobile", request.text("mobile"));
             if (student == null || !useCode(codes, request)) {
                 return StandInServer.refuse("验证码错误");
             }
             return logIn(server, student);
         });
         server.route("/padLogin/resetPassword", request -> {
-            JsonObject student = byMobile(server, request.text("mobile"));
+            JsonObject student = server.find("students", "mobile", request.text("mobile"));
             String password = request.text("newPassword");
             if (password == null || password.isEmpty() || !password.equals(request.text("confirmPassword"))) {
                 return StandInServer.refuse("两次密码输入不一致");
@@ -59,11 +59,7 @@ public class AccountApi implements StandInServer.Api {
             student.addProperty("password", password);
             return StandInServer.ok(null);
         });
-        server.route("/padLogin/updatePassword", request -> {
-            JsonObject student = server.student(request);
-            if (student == null) {
-                return StandInServer.expired();
-            }
+        server.studentRoute("/padLogin/updatePassword", (request, student) -> {
             String password = request.text("newPassword");
             if (!student.get("password").getAsString().equals(request.text("studentPassword"))) {
                 return StandInServer.refuse("当前密码错误");
@@ -74,22 +70,10 @@ public class AccountApi implements StandInServer.Api {
             student.addProperty("password", password);
             return StandInServer.ok(null);
         });
-        server.route("/padLogin/studentLogout", request -> {
-            if (server.student(request) == null) {
-                return StandInServer.expired();
-            }
+        server.studentRoute("/padLogin/studentLogout", (request, student) -> {
             state.getAsJsonObject("sessions").remove(request.token);
             return StandInServer.ok(null);
         });
-    }
-
-    private static JsonObject byMobile(StandInServer server, String mobile) {
-        for (JsonElement student : server.state().getAsJsonArray("students")) {
-            if (student.getAsJsonObject().get("mobile").getAsString().equals(mobile)) {
-                return student.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** Whether the request's code is the one last sent to its mobile; a used code is gone. */

@@ -11,13 +11,13 @@ import com.google.gson.JsonObject;
  * a lesson of the learning centre (its planId), the class's teacher.
  */
 public class ClassroomApi implements StandInServer.Api {
-    private JsonObject state;
+    private StandInServer server;
     private JsonObject classroom;
 
     @Override
     public void register(StandInServer server) {
-        state = server.state();
-        classroom = state.getAsJsonObject("classroom");
+        this.server = server;
+        classroom = server.state().getAsJsonObject("classroom");
         server.route("/edu/v1/app/config", request -> StandInServer.ok(classroom.get("config")));
         server.route("/edu/v1/room/enter", this::enter);
         server.route("/edu/v1/room/leave", request -> inRoom(request, (room, user) -> {
@@ -61,9 +61,9 @@ public class ClassroomApi implements StandInServer.Api {
             room.addProperty("boardPages", 1);
             room.add("users", new JsonArray());
             room.add("messages", new JsonArray());
-            JsonObject lesson = CourseApi.find(state, "learningPlans", "planId", roomUuid);
+            JsonObject lesson = server.find("learningPlans", "planId", roomUuid);
             if (lesson != null) {
-                JsonObject course = CourseApi.find(state, "learningClasses", "classId", lesson.get("classId").getAsString());
+                JsonObject course = server.find("learningClasses", "classId", lesson.get("classId").getAsString());
                 JsonObject teacher = new JsonObject();
                 teacher.addProperty("userUuid", "teacher-" + lesson.get("classId").getAsString());
                 teacher.add("userName", course.get("teacherName"));

@@ -38,7 +38,7 @@ public class CourseApi implements StandInServer.Api {
             return StandInServer.ok(data);
         });
         server.route("/course/courseDetail", request -> {
-            JsonObject course = find(state, "courses", "classId", request.text("classId"));
+            JsonObject course = server.find("courses", "classId", request.text("classId"));
             if (course == null) {
                 return StandInServer.refuse("课程不存在");
             }
@@ -52,13 +52,9 @@ public class CourseApi implements StandInServer.Api {
             data.addProperty("enrollStatus", full(state, course) ? "1" : "0");
             return StandInServer.ok(data);
         });
-        server.route("/course/coursePay", request -> {
-            JsonObject student = server.student(request);
-            if (student == null) {
-                return StandInServer.expired();
-            }
-            JsonObject course = find(state, "courses", "classId", request.text("classId"));
-            JsonObject code = find(state, "exchangeCodes", "code", request.text("exchangeCode"));
+        server.studentRoute("/course/coursePay", (request, student) -> {
+            JsonObject course = server.find("courses", "classId", request.text("classId"));
+            JsonObject code = server.find("exchangeCodes", "code", request.text("exchangeCode"));
             if (course == null) {
                 return StandInServer.refuse("课程不存在");
             } else if (code == null) {
@@ -72,12 +68,13 @@ public class CourseApi implements StandInServer.Api {
             } else if (full(state, course)) {
                 return StandInServer.refuse("该课程已报满，请选择其他课程");
             }
-            return StandInServer.ok(order(state, student, course, code));
+            return StandInServer.ok(order(server, student, course, code));
         });
     }
 
     /** Spends the code, writes the order, and puts the class and its lessons in the learning centre. */
-    private static String order(JsonObject state, JsonObject student, JsonObject course, JsonObject code) {
+    private static String order(StandInServer server, JsonObject student, JsonObject course, JsonObject code) {
+        JsonObject state = server.state();
         code.addProperty("used", true);
         LocalDateTime now = LocalDateTime.now();
         JsonArray orders = state.getAsJsonArray("learningOrders");
@@ -90,9 +87,9 @@ public class CourseApi implements StandInServer.Api {
         order.addProperty("orderPrice", String.format("%.2f", course.get("price").getAsDouble()));
         order.addProperty("paymentPrice", "0.00");
         orders.add(order);
-        if (find(state, "learningClasses", "classId", course.get("classId").getAsString()) == null) {
+        if (server.find("learningClasses", "classId", course.get("classId").getAsString()) == null) {
             JsonObject learning = new JsonObject();
-            JsonObject teacher = find(state, "teachers", "teacherId", course.get("teacherId").getAsString());
+            JsonObject teacher = server.find("teachers", "teacherId", course.get("teacherId").getAsString());
             for (String key : new String[]{"classId", "className", "classCover", "startTime", "courseType"}) {
                 learning.add(key, course.get(key));
             }
@@ -116,7 +113,7 @@ public class CourseApi implements StandInServer.Api {
     /** A course as the lists show it, with its teacher and lesson count. */
     static JsonObject row(StandInServer server, JsonObject course) {
         JsonObject state = server.state();
-        JsonObject teacher = find(state, "teachers", "teacherId", course.get("teacherId").getAsString());
+        JsonObject teacher = server.find("teachers", "teacherId", course.get("teacherId").getAsString());
         JsonObject row = new JsonObject();
         for (String key : new String[]{"classId", "className", "classCover", "packType", "startTime", "salePrice"}) {
             row.add(key, course.get(key));
@@ -154,15 +151,5 @@ public class CourseApi implements StandInServer.Api {
             enrolled += order.getAsJsonObject().get("classId").equals(course.get("classId")) ? 1 : 0;
         }
         return enrolled >= course.get("maxStudents").getAsInt();
-    }
-
-    /** The entry of the state's list whose key has the value, or null. */
-    static JsonObject find(JsonObject state, String list, String key, String value) {
-        for (JsonElement entry : state.getAsJsonArray(list)) {
-            if (entry.getAsJsonObject().get(key).getAsString().equals(value)) {
-                return entry.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

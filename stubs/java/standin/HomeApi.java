@@ -51,7 +51,7 @@ public class HomeApi implements StandInServer.Api {
             return StandInServer.ok(null);
         });
         server.route("/teacher/detail", request -> {
-            JsonObject teacher = CourseApi.find(state, "teachers", "teacherId", request.text("teacherId"));
+            JsonObject teacher = server.find("teachers", "teacherId", request.text("teacherId"));
             return teacher == null ? StandInServer.refuse("老师不存在") : StandInServer.ok(teacher);
         });
         server.route("/teacher/course", request -> {
@@ -74,21 +74,15 @@ public class HomeApi implements StandInServer.Api {
         if (student == null) {
             return null;
         }
-        JsonObject state = server.state();
         JsonObject next = null;
         JsonObject nextClass = null;
-        for (JsonElement order : state.getAsJsonArray("learningOrders")) {
-            if (!order.getAsJsonObject().get("studentId").equals(student.get("studentId"))) {
-                continue;
-            }
-            String classId = order.getAsJsonObject().get("classId").getAsString();
-            for (JsonElement plan : state.getAsJsonArray("learningPlans")) {
-                JsonObject p = plan.getAsJsonObject();
-                if (p.get("classId").getAsString().equals(classId) && p.get("planStatus").getAsInt() != 3
+        for (JsonObject course : LearningApi.classesOf(server, student)) {
+            for (JsonObject p : LearningApi.plansOf(server, course.get("classId").getAsString())) {
+                if (p.get("planStatus").getAsInt() != 3
                         && (p.get("planStatus").getAsInt() == 2 || time(p, "endMinute").isAfter(LocalDateTime.now()))
                         && (next == null || start(p).isBefore(start(next)))) {
                     next = p;
-                    nextClass = CourseApi.find(state, "learningClasses", "classId", classId);
+                    nextClass = course;
                 }
             }
         }

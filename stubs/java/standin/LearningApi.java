@@ -17,11 +17,7 @@ public class LearningApi implements StandInServer.Api {
 
     @Override
     public void register(StandInServer server) {
-        server.route("/learningPad/classesList", request -> {
-            JsonObject student = server.student(request);
-            if (student == null) {
-                return StandInServer.expired();
-            }
+        server.studentRoute("/learningPad/classesList", (request, student) -> {
             List<Object> rows = new ArrayList<>();
             for (JsonObject course : classesOf(server, student)) {
                 if (course.get("status").getAsString().equals(request.text("status"))) {
@@ -40,11 +36,7 @@ public class LearningApi implements StandInServer.Api {
             }
             return StandInServer.ok(page(rows, request));
         });
-        server.route("/learningPad/planList", request -> {
-            JsonObject student = server.student(request);
-            if (student == null) {
-                return StandInServer.expired();
-            }
+        server.studentRoute("/learningPad/planList", (request, student) -> {
             for (JsonObject course : classesOf(server, student)) {
                 if (course.get("classId").getAsString().equals(request.text("classId"))) {
                     return StandInServer.ok(page(new ArrayList<>(plansOf(server, request.text("classId"))), request));
@@ -52,15 +44,11 @@ public class LearningApi implements StandInServer.Api {
             }
             return StandInServer.refuse("未购买该课程");
         });
-        server.route("/learningPad/orderList", request -> {
-            JsonObject student = server.student(request);
-            if (student == null) {
-                return StandInServer.expired();
-            }
+        server.studentRoute("/learningPad/orderList", (request, student) -> {
             List<Object> orders = new ArrayList<>();
             for (JsonElement order : server.state().getAsJsonArray("learningOrders")) {
                 if (order.getAsJsonObject().get("studentId").equals(student.get("studentId"))) {
-                    JsonObject row = classOf(server, order.getAsJsonObject().get("classId").getAsString()).deepCopy();
+                    JsonObject row = server.find("learningClasses", "classId", order.getAsJsonObject().get("classId").getAsString()).deepCopy();
                     for (Map.Entry<String, JsonElement> field : order.getAsJsonObject().entrySet()) {
                         row.add(field.getKey(), field.getValue());
                     }
@@ -69,11 +57,7 @@ public class LearningApi implements StandInServer.Api {
             }
             return StandInServer.ok(orders);
         });
-        server.route("/learningPad/schedules", request -> {
-            JsonObject student = server.student(request);
-            if (student == null) {
-                return StandInServer.expired();
-            }
+        server.studentRoute("/learningPad/schedules", (request, student) -> {
             List<Object> rows = new ArrayList<>();
             for (JsonObject course : classesOf(server, student)) {
                 for (JsonObject plan : plansOf(server, course.get("classId").getAsString())) {
@@ -93,26 +77,17 @@ public class LearningApi implements StandInServer.Api {
     }
 
     /** The classes the student has ordered. */
-    private static List<JsonObject> classesOf(StandInServer server, JsonObject student) {
+    static List<JsonObject> classesOf(StandInServer server, JsonObject student) {
         List<JsonObject> classes = new ArrayList<>();
         for (JsonElement order : server.state().getAsJsonArray("learningOrders")) {
             if (order.getAsJsonObject().get("studentId").equals(student.get("studentId"))) {
-                classes.add(classOf(server, order.getAsJsonObject().get("classId").getAsString()));
+                classes.add(server.find("learningClasses", "classId", order.getAsJsonObject().get("classId").getAsString()));
             }
         }
         return classes;
     }
 
-    private static JsonObject classOf(StandInServer server, String classId) {
-        for (JsonElement course : server.state().getAsJsonArray("learningClasses")) {
-            if (course.getAsJsonObject().get("classId").getAsString().equals(classId)) {
-                return course.getAsJsonObject();
-            }
-        }
-        throw new IllegalStateException("no class " + classId);
-    }
-
-    private static List<JsonObject> plansOf(StandInServer server, String classId) {
+    static List<JsonObject> plansOf(StandInServer server, String classId) {
         List<JsonObject> plans = new ArrayList<>();
         for (JsonElement plan : server.state().getAsJsonArray("learningPlans")) {
             if (plan.getAsJsonObject().get("classId").getAsString().equals(classId)) {

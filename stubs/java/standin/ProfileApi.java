@@ -22,11 +22,7 @@ public class ProfileApi implements StandInServer.Api {
     @Override
     public void register(StandInServer server) {
         JsonObject state = server.state();
-        server.route("/studentPad/info", request -> {
-            JsonObject student = server.student(request);
-            if (student == null) {
-                return StandInServer.expired();
-            }
+        server.studentRoute("/studentPad/info", (request, student) -> {
             Map<String, Object> info = new LinkedHashMap<>();
             for (String key : TEXT_FIELDS) {
                 info.put(key, text(student, key));
@@ -36,12 +32,8 @@ public class ProfileApi implements StandInServer.Api {
             info.put("inClassName", text(student, "grade"));
             return StandInServer.ok(info);
         });
-        server.route("/studentPad/updateInfo", request -> {
-            JsonObject student = server.student(request);
-            if (student == null) {
-                return StandInServer.expired();
-            }
-            String refusal = refusal(state, request.body);
+        server.studentRoute("/studentPad/updateInfo", (request, student) -> {
+            String refusal = refusal(server, request.body);
             if (refusal != null) {
                 return StandInServer.refuse(refusal);
             }
@@ -49,7 +41,7 @@ public class ProfileApi implements StandInServer.Api {
                 String value = change.getValue().getAsString();
                 switch (change.getKey()) {
                     case "inClass":
-                        student.addProperty("grade", gradeName(state, value));
+                        student.addProperty("grade", gradeName(server, value));
                         break;
                     case "birthday":
                         student.addProperty("birthday", value.substring(0, 10));
@@ -60,15 +52,9 @@ public class ProfileApi implements StandInServer.Api {
             }
             return StandInServer.ok(null);
         });
-        server.route("/studentPad/getAllArea", request -> server.student(request) == null
-                ? StandInServer.expired() : StandInServer.ok(state.get("areas")));
-        server.route("/studentPad/grade", request -> server.student(request) == null
-                ? StandInServer.expired() : StandInServer.ok(state.get("grades")));
-        server.route("/studentPad/addHeadImg", request -> {
-            JsonObject student = server.student(request);
-            if (student == null) {
-                return StandInServer.expired();
-            }
+        server.studentRoute("/studentPad/getAllArea", (request, student) -> StandInServer.ok(state.get("areas")));
+        server.studentRoute("/studentPad/grade", (request, student) -> StandInServer.ok(state.get("grades")));
+        server.studentRoute("/studentPad/addHeadImg", (request, student) -> {
             byte[] image = filePart(request);
             if (image == null || image.length == 0) {
                 return StandInServer.refuse("请选择图片");
@@ -82,7 +68,7 @@ public class ProfileApi implements StandInServer.Api {
     }
 
     /** Why the changes can't be stored, or null when they can. */
-    private static String refusal(JsonObject state, JsonObject changes) {
+    private static String refusal(StandInServer server, JsonObject changes) {
         for (Map.Entry<String, JsonElement> change : changes.entrySet()) {
             String key = change.getKey();
             String value = change.getValue().isJsonNull() ? "" : change.getValue().getAsString();
@@ -90,7 +76,7 @@ public class ProfileApi implements StandInServer.Api {
                 return "性别错误";
             } else if ("birthday".equals(key) && !value.matches("\\d{4}-\\d{2}-\\d{2}( \\d{2}:\\d{2}:\\d{2})?")) {
                 return "生日格式错误";
-            } else if ("inClass".equals(key) && gradeName(state, value) == null) {
+            } else if ("inClass".equals(key) && gradeName(server, value) == null) {
                 return "没有这个年级";
             } else if ("studentName".equals(key) && value.trim().isEmpty()) {
                 return "学生姓名不能为空";
@@ -98,19 +84,15 @@ public class ProfileApi implements StandInServer.Api {
                 return "不能修改" + key;
             }
         }
-        if ((changes.has("province") || changes.has("city") || changes.has("area")) && !knownArea(state, changes)) {
+        if ((changes.has("province") || changes.has("city") || changes.has("area")) && !knownArea(server.state(), changes)) {
             return "地址不存在";
         }
         return null;
     }
 
-    private static String gradeName(JsonObject state, String inClass) {
-        for (JsonElement grade : state.getAsJsonArray("grades")) {
-            if (grade.getAsJsonObject().get("inClass").getAsString().equals(inClass)) {
-                return grade.getAsJsonObject().get("inClassName").getAsString();
-            }
-        }
-        return null;
+    private static String gradeName(StandInServer server, String inClass) {
+        JsonObject grade = server.find("grades", "inClass", inClass);
+        return grade == null ? null : grade.get("inClassName").getAsString();
     }
 
     /** Whether the area lies in the province, and in the city unless the city is left empty (市辖区). */

@@ -33,6 +33,11 @@ public class StandInServer {
         Object answer(Request request);
     }
 
+    /** An endpoint for a logged-in student, given the student of the request's session. */
+    public interface StudentRoute {
+        Object answer(Request request, JsonObject student);
+    }
+
     /** One area's endpoints. */
     public interface Api {
         void register(StandInServer server);
@@ -88,6 +93,14 @@ public class StandInServer {
         routes.put(path, route);
     }
 
+    /** Routes the path for a logged-in student; without a live session the answer is expired(). */
+    public void studentRoute(String path, StudentRoute route) {
+        route(path, request -> {
+            JsonObject student = student(request);
+            return student == null ? expired() : route.answer(request, student);
+        });
+    }
+
     /** The seeded state, shared by all areas. */
     public JsonObject state() {
         return state;
@@ -99,10 +112,14 @@ public class StandInServer {
         if (request.token == null || !sessions.has(request.token)) {
             return null;
         }
-        String id = sessions.get(request.token).getAsString();
-        for (JsonElement student : state.getAsJsonArray("students")) {
-            if (student.getAsJsonObject().get("studentId").getAsString().equals(id)) {
-                return student.getAsJsonObject();
+        return find("students", "studentId", sessions.get(request.token).getAsString());
+    }
+
+    /** The entry of the state's list whose key has the value, or null. */
+    public JsonObject find(String list, String key, String value) {
+        for (JsonElement entry : state.getAsJsonArray(list)) {
+            if (entry.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return entry.getAsJsonObject();
             }
         }
         return null;
