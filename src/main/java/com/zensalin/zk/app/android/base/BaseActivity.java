@@ -44,7 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * A large screen (xlarge or large) counts as a tablet.
      */
-    public boolean isTabletDevice(Context context) {
+    public static boolean isTabletDevice(Context context) {
         return (context.getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }

@@ -1,7 +1,6 @@
 package com.zensalin.zk.app.android.base;
 
 import android.content.Context;
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,11 +45,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * A large screen (xlarge or large) counts as a tablet.
+     * A large screen (xlarge or large) counts as a tablet, as for the activities.
      */
     public boolean isTabletDevice(Context context) {
-        return (context.getResources().getConfiguration().screenLayout
-                & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+        return BaseActivity.isTabletDevice(context);
     }
 
     protected abstract int getContentViewID();
