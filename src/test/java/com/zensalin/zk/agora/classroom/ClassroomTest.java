@@ -28,8 +28,7 @@ import com.zensalin.zk.app.android.R;
 import com.zensalin.zk.app.android.StandIn;
 import com.zensalin.zk.app.android.base.XgApplication;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,21 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() {
-        server = StandIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final StandIn server = new StandIn();
 
     /** Joins room plan-1 as the seeded student the way the home page does, and opens the screen it starts. */
     private <T extends BaseClassActivity> T join(int type) {

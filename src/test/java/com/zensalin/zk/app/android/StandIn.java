@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.zensalin.zk.app.android.utils.SharedPreUtils;
 import com.zensalin.zk.app.android.utils.UserInfo;
 import com.zensalin.zk.app.android.utils.UserInfoUtil;
+
+import org.junit.rules.ExternalResource;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -16,9 +19,35 @@ import standin.StandInServer;
 
 /**
  * The tests' shared steps: a fresh stand-in server that the app is pointed at, a seeded session,
- * and waiting for the app's requests while the main looper runs.
+ * and waiting for the app's requests while the main looper runs. As a rule, it runs a fresh
+ * server around each test.
  */
-public final class StandIn {
+public final class StandIn extends ExternalResource {
+    private StandInServer server;
+
+    @Override
+    protected void before() {
+        server = start();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** The running server's state. */
+    public JsonObject state() {
+        return server.state();
+    }
+
+    public String url() {
+        return server.url();
+    }
+
+    /** Stops the server before the test ends, as when the service can't be reached. */
+    public void stop() {
+        server.stop();
+    }
 
     /** The seeded student's session token (stubs/seed.json). */
     public static final String TOKEN = "token-student-1";

@@ -14,31 +14,24 @@ import com.zensalin.zk.app.android.StandIn;
 import com.zensalin.zk.app.android.utils.UserInfoSaveUtils;
 import com.zensalin.zk.app.android.utils.UserInfoUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    private StandInServer server;
+    @Rule
+    public final StandIn server = new StandIn();
     private LoginActivity activity;
 
     @Before
     public void setUp() {
-        server = StandIn.start();
         UserInfoSaveUtils.clearInfo();
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** ButterKnife's listener takes one click per frame: the looper runs after each. */

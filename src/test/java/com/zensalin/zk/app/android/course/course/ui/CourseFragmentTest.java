@@ -11,23 +11,17 @@ import com.zensalin.zk.app.android.home.course.ui.CourseActivityTest;
 import com.zensalin.zk.app.android.home.home.ui.HomePageActivity;
 import com.zensalin.zk.app.android.view.BottomBar;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import standin.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class CourseFragmentTest {
-    private final StandInServer server = StandIn.start();
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final StandIn server = new StandIn();
 
     private static CourseTypeFragment page(CourseFragment tab, int position) {
         tab.mViewPager.setCurrentItem(position);

@@ -11,8 +11,8 @@ import com.zensalin.zk.app.android.StandIn;
 import com.zensalin.zk.app.android.home.course.ui.CourseActivityTest;
 import com.zensalin.zk.app.android.utils.UserInfoSaveUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,21 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 /** The course detail and the teacher page. */
 public class CourseInfoActivityTest {
-    private final StandInServer server = StandIn.start();
+    @Rule
+    public final StandIn server = new StandIn();
 
     @Before
     public void setUp() {
         UserInfoSaveUtils.clearInfo();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** The detail page of the course, once loaded. */

@@ -17,8 +17,8 @@ import com.zensalin.zk.app.android.login.ui.LoginActivity;
 import com.zensalin.zk.app.android.mine.mine.ui.MyOrderActivity;
 import com.zensalin.zk.app.android.utils.UserInfoSaveUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,20 +27,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class EditActivityTest {
-    private final StandInServer server = StandIn.start();
+    @Rule
+    public final StandIn server = new StandIn();
 
     @Before
     public void setUp() {
         UserInfoSaveUtils.clearInfo();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Confirms paying with the code; the toast shown, or the screen opened. */

@@ -29,8 +29,8 @@ import com.zensalin.zk.app.android.login.ui.SplashTActivity;
 import com.zensalin.zk.app.android.utils.UserInfoSaveUtils;
 import com.zensalin.zk.app.android.view.BottomBar;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,25 +45,18 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import standin.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 /** The home page: launch, bottom bar and back, and the home tab. */
 public class HomePageActivityTest {
-    private StandInServer server;
+    @Rule
+    public final StandIn server = new StandIn();
     private HomePageActivity home;
     private HomeFragment tab;
 
     @Before
     public void setUp() {
-        server = StandIn.start();
         UserInfoSaveUtils.clearInfo();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void open() {

@@ -14,30 +14,24 @@ import com.zensalin.zk.app.android.utils.UserInfoUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ChangePswActivityTest {
-    private final StandInServer server = StandIn.start();
+    @Rule
+    public final StandIn server = new StandIn();
     private ChangePswActivity activity;
 
     @Before
     public void setUp() {
         StandIn.logIn();
         activity = Robolectric.buildActivity(ChangePswActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void submit(String old, String fresh, String again) {

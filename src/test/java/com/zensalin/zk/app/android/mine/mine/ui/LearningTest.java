@@ -16,30 +16,23 @@ import androidx.viewpager.widget.ViewPager;
 import com.zensalin.zk.app.android.R;
 import com.zensalin.zk.app.android.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
-
 /** My courses with their lesson plans, and my orders. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningTest {
-    private StandInServer server;
+    @Rule
+    public final StandIn server = new StandIn();
 
     @Before
     public void setUp() {
-        server = StandIn.start();
         StandIn.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

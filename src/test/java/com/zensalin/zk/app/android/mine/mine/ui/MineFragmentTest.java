@@ -18,29 +18,17 @@ import com.zensalin.zk.app.android.login.ui.LoginActivity;
 import com.zensalin.zk.app.android.utils.UserInfoSaveUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
-    private StandInServer server;
+    @Rule
+    public final StandIn server = new StandIn();
     private MineFragment mine;
-
-    @Before
-    public void setUp() {
-        server = StandIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** The class of the screen that a click on the view opens, or null for none. */
     private String opens(int id) {

@@ -21,29 +21,22 @@ import com.zensalin.zk.app.android.login.ui.LoginActivity;
 import com.zensalin.zk.app.android.utils.UserInfoUtil;
 import com.zensalin.zk.app.android.view.VideoActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class TimetableTest {
-    private StandInServer server;
+    @Rule
+    public final StandIn server = new StandIn();
 
     @Before
     public void setUp() {
-        server = StandIn.start();
         StandIn.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Shows the fragment in an activity of its own. */
