@@ -14,10 +14,8 @@ import com.zensalin.zk.agora.service.bean.ResponseBody;
 import com.zensalin.zk.app.android.BuildConfig;
 import com.zensalin.zk.app.android.base.BaseSubscriber;
 import com.zensalin.zk.app.android.base.XgApplication;
+import com.zensalin.zk.app.android.net.NetWorkUtils;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -43,12 +41,7 @@ public class ClassRoomUtils {
         String url = System.getProperty("zk.classroom.url", BuildConfig.API_BASE_URL + "/");
         if (service == null || !url.equals(baseUrl)) {
             baseUrl = url;
-            service = new Retrofit.Builder()
-                    .baseUrl(url)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .build()
-                    .create(RoomService.class);
+            service = NetWorkUtils.retrofit(url).create(RoomService.class);
         }
         return service;
     }

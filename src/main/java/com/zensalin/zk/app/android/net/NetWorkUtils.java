@@ -18,18 +18,22 @@ public class NetWorkUtils {
 
     private NetWorkUtils(String baseUrl) {
         this.baseUrl = baseUrl;
+        interfaceService = retrofit(baseUrl).create(INetInterface.class);
+    }
+
+    /** A client of the server at baseUrl: Gson answers as RxJava observables, TimeConstant's timeouts. */
+    public static Retrofit retrofit(String baseUrl) {
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(TimeConstant.TIMEOUT_CONNECTION, TimeUnit.SECONDS)
                 .readTimeout(TimeConstant.TIMEOUT_READ, TimeUnit.SECONDS)
                 .writeTimeout(TimeConstant.TIMEOUT_WRITE, TimeUnit.SECONDS)
                 .build();
-        interfaceService = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .build()
-                .create(INetInterface.class);
+                .build();
     }
 
     public static synchronized NetWorkUtils getInstance() {
