@@ -1,7 +1,6 @@
 package standin;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
@@ -73,7 +72,7 @@ public class ClassroomApi implements StandInServer.Api {
             }
             classroom.getAsJsonObject("rooms").add(roomUuid, room);
         }
-        JsonObject user = find(room, userUuid);
+        JsonObject user = StandInServer.find(room.getAsJsonArray("users"), "userUuid", userUuid);
         if (user == null) {
             user = new JsonObject();
             user.addProperty("userUuid", userUuid);
@@ -96,16 +95,7 @@ public class ClassroomApi implements StandInServer.Api {
         if (room == null) {
             return StandInServer.refuse("教室不存在");
         }
-        JsonObject user = find(room, request.text("userUuid"));
+        JsonObject user = StandInServer.find(room.getAsJsonArray("users"), "userUuid", request.text("userUuid"));
         return user == null ? StandInServer.refuse("你不在这个教室里") : route.answer(room, user);
-    }
-
-    private static JsonObject find(JsonObject room, String userUuid) {
-        for (JsonElement user : room.getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("userUuid").getAsString().equals(userUuid)) {
-                return user.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

@@ -1,6 +1,7 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -117,7 +118,12 @@ public class StandInServer {
 
     /** The entry of the state's list whose key has the value, or null. */
     public JsonObject find(String list, String key, String value) {
-        for (JsonElement entry : state.getAsJsonArray(list)) {
+        return find(state.getAsJsonArray(list), key, value);
+    }
+
+    /** The entry of the list whose key has the value, or null. */
+    public static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement entry : list) {
             if (entry.getAsJsonObject().get(key).getAsString().equals(value)) {
                 return entry.getAsJsonObject();
             }
