@@ -4,6 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,6 +73,8 @@ public class LearningApi implements StandInServer.Api {
                     }
                 }
             }
+            rows.sort(Comparator.comparing(row -> ((JsonObject) row).get("planDate").getAsString()
+                    + ((JsonObject) row).get("startMinute").getAsString()));
             return StandInServer.ok(page(rows, request));
         });
     }

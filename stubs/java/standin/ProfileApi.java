@@ -1,5 +1,6 @@
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -95,7 +96,10 @@ public class ProfileApi implements StandInServer.Api {
         return grade == null ? null : grade.get("inClassName").getAsString();
     }
 
-    /** Whether the area lies in the province, and in the city unless the city is left empty (市辖区). */
+    /**
+     * Whether the area lies in the province, and in the city unless the city is left empty (市辖区).
+     * A province without cities takes an empty city and area.
+     */
     private static boolean knownArea(JsonObject state, JsonObject changes) {
         String province = text(changes, "province");
         String city = text(changes, "city");
@@ -104,7 +108,11 @@ public class ProfileApi implements StandInServer.Api {
             if (!province.equals(text(p.getAsJsonObject(), "name"))) {
                 continue;
             }
-            for (JsonElement c : p.getAsJsonObject().getAsJsonArray("cList")) {
+            JsonArray cities = p.getAsJsonObject().getAsJsonArray("cList");
+            if (cities.size() == 0 && city.isEmpty() && area.isEmpty()) {
+                return true;
+            }
+            for (JsonElement c : cities) {
                 if (city.isEmpty() || city.equals(text(c.getAsJsonObject(), "name"))) {
                     for (JsonElement a : c.getAsJsonObject().getAsJsonArray("aList")) {
                         if (area.equals(text(a.getAsJsonObject(), "name"))) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -144,6 +145,20 @@ public class ClassroomTest {
         assertEquals(2, room().getAsJsonArray("messages").size());
         assertEquals("Hello", room().getAsJsonArray("messages").get(1).getAsJsonObject().get("message").getAsString());
         assertEquals("", edit.getText().toString());
+    }
+
+    @Test
+    public void oneHardwareEnterSendsOneMessage() throws InterruptedException {
+        OneToOneClassActivity activity = join(0);
+        RecyclerView messages = activity.findViewById(R.id.rcv_msg);
+        StandIn.await(() -> messages.getAdapter().getItemCount() == 1);
+        EditText edit = activity.findViewById(R.id.edit_send_msg);
+        edit.setText("Hi");
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        StandIn.await(() -> messages.getAdapter().getItemCount() >= 2);
+        Thread.sleep(300); // time for a second send to reach the room
+        assertEquals(2, room().getAsJsonArray("messages").size());
     }
 
     @Test

@@ -41,9 +41,10 @@ public class ChatRoomFragment extends BaseFragment {
     protected void initViewsAndData(View view) {
         rcv_msg.setLayoutManager(new LinearLayoutManager(getContext()));
         rcv_msg.setAdapter(adapter);
-        // The keyboard's send key; a hardware Enter sends on its press, not again on its release.
+        // The soft keyboard's send key comes without a KeyEvent; a hardware Enter comes with one,
+        // for its press and again for its release, and sends on its press only.
         edit_send_msg.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
+            if (event != null ? event.getAction() == KeyEvent.ACTION_DOWN : actionId == EditorInfo.IME_ACTION_SEND) {
                 send();
             }
             return true;

@@ -72,10 +72,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * The session has ended: the stored student is dropped before the login screen opens.
+     * The session has ended: the stored student is dropped, and the Mine tab told to reload,
+     * before the login screen opens.
      */
     public static void loginOutStart(Context context) {
         UserInfoSaveUtils.clearInfo();
+        EventBus.getDefault().post(EventBusConsts.UPDATEINFO);
         start(context);
     }
 

@@ -49,6 +49,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -338,6 +339,9 @@ public class PersonalDataActivity extends BaseActivity {
 
                                 if (areaBeans.get(i).getCList() == null || areaBeans.get(i).getCList().size() == 0) {
                                     CityList.add("");
+                                    Province_AreaList.add(new ArrayList<>(Collections.singletonList("")));
+                                    Aoptions2Items.add(CityList);
+                                    Aoptions3Items.add(Province_AreaList);
                                     continue;
                                 }
                                 for (int c = 0; c < areaBeans.get(i).getCList().size(); c++) {//遍历该省份的所有城市
@@ -449,13 +453,15 @@ public class PersonalDataActivity extends BaseActivity {
 
     /**
      * Reloads on "UPDATEINFO" from any poster, including the post that changeData makes after
-     * every successful update.
+     * every successful update, while a student is logged in (a logout posts it too).
      */
     @Override
     public void onMessageEvent(String event) {
         switch (event) {
             case "UPDATEINFO":
-                loadData();
+                if (!TextUtils.isEmpty(UserInfoUtil.getInstance().getToken())) {
+                    loadData();
+                }
                 break;
         }
     }

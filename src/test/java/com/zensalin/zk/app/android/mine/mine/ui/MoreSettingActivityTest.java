@@ -11,9 +11,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import com.zensalin.zk.app.android.R;
 import com.zensalin.zk.app.android.StandIn;
 import com.zensalin.zk.app.android.login.ui.LoginActivity;
+import com.zensalin.zk.app.android.timetable.timetable.ui.TimetableTest;
 import com.zensalin.zk.app.android.utils.UserInfoUtil;
 
 import java.io.File;
@@ -54,12 +57,19 @@ public class MoreSettingActivityTest {
     @Test
     public void logoutEndsTheSessionAndOpensLogin() {
         StandIn.logIn();
+        View mine = TimetableTest.host(new MineFragment()).getView();
+        TextView name = mine.findViewById(R.id.userName);
+        StandIn.await(() -> "张小明".equals(name.getText().toString()));
         MoreSettingActivity activity = open();
         confirm(activity.mLoginout);
         StandIn.await(activity::isFinishing);
         assertFalse(server.state().getAsJsonObject("sessions").has(StandIn.TOKEN));
         assertEquals("", UserInfoUtil.getInstance().getToken());
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // The Mine tab behind the login screen no longer shows the student.
+        assertEquals("立即登录", name.getText().toString());
+        click(mine.findViewById(R.id.orderRela));
+        assertEquals("登录后再试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

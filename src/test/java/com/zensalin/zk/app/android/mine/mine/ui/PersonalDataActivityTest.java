@@ -2,6 +2,7 @@ package com.zensalin.zk.app.android.mine.mine.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,7 +114,8 @@ public class PersonalDataActivityTest {
 
         Dialog previous = ShadowDialog.getLatestDialog();
         click(activity, R.id.adressRela);
-        pick(previous, 1, 1, 0);
+        // 广东省 follows 台湾省, a province without cities.
+        pick(previous, 2, 1, 0);
         StandIn.await(() -> "深圳市".equals(student().get("city").getAsString()));
         assertEquals("南山区", student().get("area").getAsString());
         StandIn.await(() -> "广东省深圳市南山区".equals(text(activity, R.id.adressText)));
@@ -176,12 +179,16 @@ public class PersonalDataActivityTest {
     }
 
     @Test
-    public void anEndedSessionLeadsToLogin() {
+    public void anEndedSessionLeadsToLogin() throws InterruptedException {
         server.state().getAsJsonObject("sessions").remove(StandIn.TOKEN);
         PersonalDataActivity activity = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
         StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        // The logout's reload event makes no request without a student, so login opens once.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private JsonObject student() {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.zensalin.zk.app.android.R;
 import com.zensalin.zk.app.android.StandIn;
 import com.zensalin.zk.app.android.home.home.ui.HomePageActivity;
@@ -72,6 +73,9 @@ public class TimetableTest {
 
     @Test
     public void tabsListLessonsToComeAndPastOnesPlayBack() {
+        // A lesson of another class between the two of 自然拼读 一级: the timetable goes by date.
+        server.state().getAsJsonArray("learningPlans").add(new JsonParser().parse("{planId: '7', classId: '102', "
+                + "planDate: '2026-12-28', startMinute: '19:00', endMinute: '19:30', planStatus: 1, playbackUrl: ''}"));
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         ((ViewGroup) home.findViewById(R.id.mBottomBar)).getChildAt(2).performClick();
         ViewPager pager = home.findViewById(R.id.mViewPager);
@@ -79,8 +83,9 @@ public class TimetableTest {
         assertEquals("已上课", pager.getAdapter().getPageTitle(1));
 
         RecyclerView toCome = page(pager, 0);
-        assertEquals(2, toCome.getAdapter().getItemCount());
+        assertEquals(3, toCome.getAdapter().getItemCount());
         assertEquals("2026-12-24 18:00-18:45", text(toCome, 0, R.id.timeText));
+        assertEquals("2026-12-28 19:00-19:30", text(toCome, 1, R.id.timeText));
         assertEquals("课程名称：自然拼读 一级", text(toCome, 0, R.id.courseNameText));
         assertEquals(View.GONE, toCome.getChildAt(0).findViewById(R.id.palyBtn).getVisibility());
 
@@ -90,7 +95,7 @@ public class TimetableTest {
         past.getChildAt(1).findViewById(R.id.palyBtn).performClick();
         Intent played = shadowOf(home).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), played.getComponent().getClassName());
-        assertEquals("https://media.example.com/playback/102-1.mp4", played.getStringExtra("url"));
+        assertEquals("https://media.example.com/playback/102-2.mp4", played.getStringExtra("url"));
 
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, played).setup().get();
         assertEquals("课程回放", ((TextView) video.findViewById(R.id.titleName)).getText().toString());
