@@ -59,7 +59,7 @@ public class LearningApi implements StandInServer.Api {
             return StandInServer.ok(orders);
         });
         server.studentRoute("/learningPad/schedules", (request, student) -> {
-            List<Object> rows = new ArrayList<>();
+            List<JsonObject> rows = new ArrayList<>();
             for (JsonObject course : classesOf(server, student)) {
                 for (JsonObject plan : plansOf(server, course.get("classId").getAsString())) {
                     if (plan.get("planStatus").getAsString().equals(request.text("planStatus"))) {
@@ -73,8 +73,7 @@ public class LearningApi implements StandInServer.Api {
                     }
                 }
             }
-            rows.sort(Comparator.comparing(row -> ((JsonObject) row).get("planDate").getAsString()
-                    + ((JsonObject) row).get("startMinute").getAsString()));
+            rows.sort(Comparator.comparing(row -> row.get("planDate").getAsString() + row.get("startMinute").getAsString()));
             return StandInServer.ok(page(rows, request));
         });
     }
@@ -101,7 +100,7 @@ public class LearningApi implements StandInServer.Api {
     }
 
     /** One page of rows ("page" from 1, "rows" per page; all rows without them) and the total. */
-    private static Map<String, Object> page(List<Object> all, StandInServer.Request request) {
+    private static Map<String, Object> page(List<?> all, StandInServer.Request request) {
         int size = request.text("rows") == null ? all.size() : Integer.parseInt(request.text("rows"));
         int from = request.text("page") == null ? 0 : (Integer.parseInt(request.text("page")) - 1) * size;
         Map<String, Object> data = new LinkedHashMap<>();
