@@ -88,7 +88,8 @@ public class JsonInterceptor implements Interceptor {
             } else {
                 throw new ToastException("系统异常，请稍后重试");
             }
-            return null;
+            // Not JSON, or code 1 or 2 without a message.
+            throw new ToastException("系统异常，请稍后重试");
         } else {
             throw new IOException("ResponseBody is Empty from the service");
         }

@@ -38,6 +38,13 @@ public class SplashActivity extends BaseActivity {
     };
 
     @Override
+    protected void onDestroy() {
+        // Leaving the splash before the 2000 ms are up opens nothing.
+        mHandler.removeMessages(SWITCH_MAINACTIVITY);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getContentView() {
         return R.layout.activity_splash;
     }

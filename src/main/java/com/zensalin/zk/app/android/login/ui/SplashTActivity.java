@@ -37,6 +37,13 @@ public class SplashTActivity extends BaseActivity {
     };
 
     @Override
+    protected void onDestroy() {
+        // Leaving the splash before the 2000 ms are up opens nothing.
+        mHandler.removeMessages(SWITCH_MAINACTIVITY);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getContentView() {
         return R.layout.activity_splash_t;
     }

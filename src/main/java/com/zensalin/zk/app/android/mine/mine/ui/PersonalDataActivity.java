@@ -311,7 +311,7 @@ public class PersonalDataActivity extends BaseActivity {
                 .subscribe(new NetWorkSubscriber<AreaBean>() {
                     @Override
                     public void onError(Throwable e) {
-
+                        super.onError(e);
                     }
 
                     @Override
@@ -332,6 +332,8 @@ public class PersonalDataActivity extends BaseActivity {
                             // Province_AreaList.
                             ArrayList<AreaBean.DataBean> areaBeans = (ArrayList<AreaBean.DataBean>) areaBean.getData();
                             Aoptions1Items = areaBeans;
+                            Aoptions2Items.clear();
+                            Aoptions3Items.clear();
 
                             for (int i = 0; i < areaBeans.size(); i++) {//遍历省份
                                 ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -622,7 +624,6 @@ public class PersonalDataActivity extends BaseActivity {
                 ToastUtils.setGravity(Gravity.CENTER, 0, 0);
             }
         }
-        super.onActivityResult(requestCode, resultCode, data);
         // A result with both resultCode and requestCode equal to 0 reloads the profile.
         if (resultCode == 0 && requestCode == 0) {
             loadData();
@@ -676,7 +677,7 @@ public class PersonalDataActivity extends BaseActivity {
 
             @Override
             public void onSuccess(List<File> fileList) {
-                uploadImgs(filesList);
+                uploadImgs(new ArrayList<>(fileList));
             }
 
             @Override

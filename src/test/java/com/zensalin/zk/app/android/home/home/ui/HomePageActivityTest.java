@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -165,7 +166,7 @@ public class HomePageActivityTest {
     }
 
     @Test
-    public void splashesOpenTheHomePageAfterTwoSeconds() {
+    public void splashesOpenTheHomePageAfterTwoSecondsUnlessLeft() {
         for (Class<? extends Activity> splash : List.of(SplashActivity.class, SplashTActivity.class)) {
             Activity activity = Robolectric.buildActivity(splash).setup().get();
             ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
@@ -174,6 +175,12 @@ public class HomePageActivityTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(activity.isFinishing());
+
+            ActivityController<? extends Activity> left = Robolectric.buildActivity(splash).setup();
+            left.get().onBackPressed();
+            left.pause().stop().destroy();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            assertEquals(null, shadowOf(left.get()).getNextStartedActivity());
         }
     }
 
