@@ -1,5 +1,6 @@
 package com.zensalin.zk.app.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import com.zensalin.zk.app.android.utils.UserInfoUtil;
 import org.junit.rules.ExternalResource;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -42,6 +45,28 @@ public final class StandIn extends ExternalResource {
 
     public String url() {
         return server.url();
+    }
+
+    /**
+     * Runs the step while the server answers nothing, so the requests that the step sends are
+     * answered after it; then gives their answers time to reach the main looper, runs it, and fails
+     * if handling them crashed the app (on a device, a crash on the main thread ends the app).
+     */
+    public void hold(Runnable step) throws InterruptedException {
+        synchronized (server) {
+            step.run();
+        }
+        Thread.sleep(500);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(List.of(), crashes);
     }
 
     /** Stops the server before the test ends, as when the service can't be reached. */

@@ -13,12 +13,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Every screen's base: sets getContentView, binds its views, then runs initView and initData.
  * String events posted on the EventBus reach onMessageEvent.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     private Unbinder unbinder;
+    /** Requests whose answers fill this screen; they are dropped when it is destroyed. */
+    protected final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,6 +36,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        subscriptions.clear();
         EventBus.getDefault().unregister(this);
         unbinder.unbind();
         super.onDestroy();

@@ -15,12 +15,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Every tab's base: inflates getContentViewID, binds its views and runs initViewsAndData.
  * String events posted on the EventBus reach onEvent.
  */
 public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
+    /** Requests whose answers fill this view; they are dropped when the view is destroyed. */
+    protected final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -35,6 +39,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        subscriptions.clear();
         EventBus.getDefault().unregister(this);
         unbinder.unbind();
         super.onDestroyView();

@@ -109,7 +109,7 @@ public class CourseTypeFragment extends BaseFragment {
         HashMap<String, Object> param = new HashMap<>();
         param.put("packageType", courseType);
         param.put("dictionaryId", dictionary_id);
-        NetWorkUtils.getInstance().getInterfaceService()
+        subscriptions.add(NetWorkUtils.getInstance().getInterfaceService()
                 .courseList(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -162,7 +162,7 @@ public class CourseTypeFragment extends BaseFragment {
                             }
                         });
                     }
-                });
+                }));
 
     }
 
@@ -173,7 +173,7 @@ public class CourseTypeFragment extends BaseFragment {
     private void loadLeavlData(String courseType) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("packageType", courseType);
-        NetWorkUtils.getInstance().getInterfaceService()
+        subscriptions.add(NetWorkUtils.getInstance().getInterfaceService()
                 .courseList(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -187,18 +187,28 @@ public class CourseTypeFragment extends BaseFragment {
                             for (int i = 0; i < levelBeans.size(); i++) {
                                 levelNames.add(levelBeans.get(i).getDictionary_name());
                             }
-                            // The level index from an earlier pick is reused and must be below
-                            // levelBeans.size().
-                            loadCourseListData(courseTypeValue, levelBeans.get(level).getDictionary_id());
+                            // The level index from an earlier pick is reused; when the levels no
+                            // longer reach it, the first level is shown again.
+                            if (level >= levelBeans.size()) {
+                                level = 0;
+                                levelText.setText(R.string.course_level);
+                            }
+                            if (levelBeans.size() > 0) {
+                                loadCourseListData(courseTypeValue, levelBeans.get(level).getDictionary_id());
+                                return;
+                            }
                         }
+                        // No courses are loaded without a level, so the spinner stops here.
+                        swipeRefreshLayout.post(() -> swipeRefreshLayout.setRefreshing(false));
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         Log.d(TAG, "onError: " + e.getMessage());
+                        swipeRefreshLayout.post(() -> swipeRefreshLayout.setRefreshing(false));
                     }
-                });
+                }));
     }
 
     @OnClick(R.id.levelSelectLinear)

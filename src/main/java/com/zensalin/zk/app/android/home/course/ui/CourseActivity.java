@@ -113,7 +113,7 @@ public class CourseActivity extends BaseActivity {
         // Sent without dictionaryId. Only the level list of this reply is used.
         HashMap<String,Object> param = new HashMap<>();
         param.put("packageType",courseType);
-        NetWorkUtils.getInstance().getInterfaceService()
+        subscriptions.add(NetWorkUtils.getInstance().getInterfaceService()
                 .courseList(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -121,7 +121,8 @@ public class CourseActivity extends BaseActivity {
                     @Override
                     public void onNext(CourseMainBean courseMainBean) {
                         String code = courseMainBean.getCode();
-                        // Code "0" means success. Any other code loads no courses.
+                        // Code "0" means success. Any other code loads no courses and stops the
+                        // spinner.
                         if ("0".equals(code)) {
                             levelBeans = courseMainBean.getData().getLevel();
 
@@ -133,16 +134,26 @@ public class CourseActivity extends BaseActivity {
                             }
 
                             // level is an index into levelBeans. It is kept across refreshes, so a
-                            // pull-down reloads the level the user picked.
-                            loadCourseListData(string,levelBeans.get(level).getDictionary_id());
+                            // pull-down reloads the level the user picked; when the levels no
+                            // longer reach it, the first level is shown again.
+                            if (level >= levelBeans.size()) {
+                                level = 0;
+                                mRight.setText(R.string.course_level);
+                            }
+                            if (levelBeans.size() > 0) {
+                                loadCourseListData(string,levelBeans.get(level).getDictionary_id());
+                                return;
+                            }
                         }
+                        swipeRefreshLayout.post(() -> swipeRefreshLayout.setRefreshing(false));
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        swipeRefreshLayout.post(() -> swipeRefreshLayout.setRefreshing(false));
                     }
-                });
+                }));
     }
 
     // 加载课程列表 courseList
@@ -150,7 +161,7 @@ public class CourseActivity extends BaseActivity {
         HashMap<String,Object> param = new HashMap<>();
         param.put("packageType", courseType);
         param.put("dictionaryId", dictionary_id);
-        NetWorkUtils.getInstance().getInterfaceService()
+        subscriptions.add(NetWorkUtils.getInstance().getInterfaceService()
                 .courseList(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -211,7 +222,7 @@ public class CourseActivity extends BaseActivity {
                             }
                         });
                     }
-                });
+                }));
     }
 
     @Override

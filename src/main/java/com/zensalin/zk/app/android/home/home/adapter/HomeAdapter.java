@@ -184,8 +184,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeEntity.DataBean, 
                 RecyclerView mRecycler=helper.getView(R.id.mRecycler);
                 List<HomeEntity.DataBean.NewCourseBean.RowsBean> rows = homeEntity.getNewCourse().getRows();
                 // An empty row list hides the title and the list rather than showing an empty
-                // strip.
+                // strip; a later bind with rows shows them again.
                 if (rows.size()>0){
+                    titleText.setVisibility(View.VISIBLE);
+                    mRecycler.setVisibility(View.VISIBLE);
                     titleText.setText("最新课程");
                     NewCourseAdapter newCourseAdapter=new NewCourseAdapter(R.layout.layout_new_course_item,rows);
                     LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getContext());
@@ -193,6 +195,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeEntity.DataBean, 
                     mRecycler.setLayoutManager(linearLayoutManager1);
                     newCourseAdapter.setAnimationEnable(true);
                     mRecycler.setAdapter(newCourseAdapter);
+                    // A recycled row keeps its spacing from the last bind: one spacing a list.
+                    if (mRecycler.getItemDecorationCount()>0){
+                        mRecycler.removeItemDecorationAt(0);
+                    }
                     mRecycler.addItemDecoration(new SpacesItemDecoration(space,homeEntity.getNewCourse().getRows().size()));
                     newCourseAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
@@ -221,6 +227,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeEntity.DataBean, 
                 linearLayoutManager2.setOrientation(RecyclerView.HORIZONTAL);
                 mRecycler1.setLayoutManager(linearLayoutManager2);
                 mRecycler1.setAdapter(topTeacherAdapter);
+                if (mRecycler1.getItemDecorationCount()>0){
+                    mRecycler1.removeItemDecorationAt(0);
+                }
                 mRecycler1.addItemDecoration(new SpacesItemDecoration(space,homeEntity.getTeacher().getRows().size()));
 
                 topTeacherAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -231,6 +240,18 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeEntity.DataBean, 
                 });
 
                 break;
+        }
+    }
+
+    /**
+     * The countdown stops with the list that shows it: when the home page goes, or when a refresh
+     * puts another adapter in this one's place.
+     */
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (mTimer!=null){
+            mTimer.cancel();
         }
     }
 

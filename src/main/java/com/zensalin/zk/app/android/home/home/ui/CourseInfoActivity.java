@@ -151,16 +151,23 @@ public class CourseInfoActivity extends BaseActivity {
                 CustomerActivity.start(CourseInfoActivity.this);
                 break;
             case R.id.teacherImg:
-                // teacherId is null until the detail response has arrived.
-                TeacherInfoActivity.start(this, teacherId);
+                // teacherId is null until the detail response has arrived; until then a tap
+                // opens nothing.
+                if (teacherId != null) {
+                    TeacherInfoActivity.start(this, teacherId);
+                }
                 break;
             case R.id.teacherImg2:
-                TeacherInfoActivity.start(this, teacherId);
+                if (teacherId != null) {
+                    TeacherInfoActivity.start(this, teacherId);
+                }
                 break;
             case R.id.applyBtn:
-                // Already ordered is checked before class full. Both statuses are null before
-                // loading, and "1".equals(null) is false, so an early tap goes on to the order
-                // screen.
+                // Already ordered is checked before class full. Until the detail has loaded there
+                // is no course to order, so an early tap does nothing.
+                if (className == null) {
+                    break;
+                }
                 if ("1".equals(orderStatus)) {
                     ToastUtils.show("您已报名,请勿重复操作");
                 } else {
@@ -199,7 +206,7 @@ public class CourseInfoActivity extends BaseActivity {
     private void loadData() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("classId", classId);
-        NetWorkUtils.getInstance().getInterfaceService()
+        subscriptions.add(NetWorkUtils.getInstance().getInterfaceService()
                 .courseDetail(UserInfoUtil.getInstance().getToken(), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -260,7 +267,7 @@ public class CourseInfoActivity extends BaseActivity {
                         }
 
                     }
-                });
+                }));
 
     }
 

@@ -36,6 +36,7 @@ import java.util.HashMap;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Order confirmation screen. It shows the course values passed from CourseInfoActivity and submits
@@ -88,6 +89,8 @@ public class EditActivity extends AppCompatActivity {
     TextView titleName;
     private String classId;
     private String flag;
+    /** The order request; its answer is dropped once the screen is destroyed. */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
      * The bundle must carry the keys read in initData, all as Strings.
@@ -114,6 +117,12 @@ public class EditActivity extends AppCompatActivity {
         // Both steps use the views bound above, so they must run after ButterKnife.bind.
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.clear();
+        super.onDestroy();
     }
 
 
@@ -185,7 +194,7 @@ public class EditActivity extends AppCompatActivity {
      * leaves the screen open for another try.
      */
     private void loadData(HashMap<String, Object> params) {
-        NetWorkUtils.getInstance().getInterfaceService()
+        subscriptions.add(NetWorkUtils.getInstance().getInterfaceService()
                 .coursePay(UserInfoUtil.getInstance().getToken(), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -203,7 +212,7 @@ public class EditActivity extends AppCompatActivity {
                             ToastUtils.show(coursePay.getMsg());
                         }
                     }
-                });
+                }));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.zensalin.zk.app.android.home.home.ui;
 
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -101,6 +102,13 @@ public class HomeFragment extends BaseFragment {
         CustomerActivity.start(getContext());
     }
 
+    @Override
+    public void onDestroyView() {
+        // Taking the adapter off the list stops its class countdown.
+        homeRecycler.setAdapter(null);
+        super.onDestroyView();
+    }
+
     /**
      * 初始化下拉刷新
      */
@@ -120,7 +128,7 @@ public class HomeFragment extends BaseFragment {
         // A fresh list on every load keeps a pull-to-refresh from adding a second copy of the
         // rows. On a failed load the recycler keeps its previous adapter and rows.
         mList = new ArrayList<>();
-        NetWorkUtils.getInstance().getInterfaceService().getHome(UserInfoUtil.getInstance().getToken())
+        subscriptions.add(NetWorkUtils.getInstance().getInterfaceService().getHome(UserInfoUtil.getInstance().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HomeEntity>() {
@@ -154,6 +162,8 @@ public class HomeFragment extends BaseFragment {
                         // Any code other than "0" shows the server message and leaves the old rows
                         // on screen.
                         if ("0".equals(code)) {
+                            // The countdown below counts from the moment this answer arrived.
+                            final long loadedAt = SystemClock.elapsedRealtime();
 
                             //轮播banner
                             HomeEntity.DataBean homeBanner = new HomeEntity.DataBean();
@@ -210,9 +220,10 @@ public class HomeFragment extends BaseFragment {
                                     // other type selects tab index 1.
                                     if (position == 2) {
                                         if ("1".equals(courseDetailType)) {
-                                            // Reads the countdown from the response captured when
-                                            // this listener was set, not from a newer fetch.
-                                            if (homeEntity.getData().getCourseDetail().getClassRoomCountdown() <= 0) {
+                                            // The countdown of this response, less the seconds
+                                            // passed since it arrived.
+                                            if (homeEntity.getData().getCourseDetail().getClassRoomCountdown()
+                                                    - (SystemClock.elapsedRealtime() - loadedAt) / 1000 <= 0) {
                                                 String id = UserInfoUtil.getInstance().getmStudentId();
                                                 String name = UserInfoUtil.getInstance().getmStudentName();
                                                 ClassRoomUtils.getInstance().joinRoom(getContext(), name, id, homeEntity.getData().getCourseDetail().getClassName(),
@@ -296,7 +307,7 @@ public class HomeFragment extends BaseFragment {
                         }
 
                     }
-                });
+                }));
     }
 
 

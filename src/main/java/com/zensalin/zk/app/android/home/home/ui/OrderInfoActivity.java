@@ -157,7 +157,7 @@ public class OrderInfoActivity extends BaseActivity {
 
     private void loadData(HashMap<String, Object> map) {
 
-        NetWorkUtils.getInstance().getInterfaceService().coursePay(UserInfoUtil.getInstance().getToken(), map)
+        subscriptions.add(NetWorkUtils.getInstance().getInterfaceService().coursePay(UserInfoUtil.getInstance().getToken(), map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetWorkSubscriber<CoursePay>() {
@@ -181,7 +181,7 @@ public class OrderInfoActivity extends BaseActivity {
 
 
                     }
-                });
+                }));
 
     }
 

@@ -110,7 +110,7 @@ public class TeacherCourseFragment extends BaseFragment {
         HashMap<String, Object> param = new HashMap<>();
         param.put("teacherId", mParam2);
 
-        NetWorkUtils.getInstance().getInterfaceService().teacherCourse(param)
+        subscriptions.add(NetWorkUtils.getInstance().getInterfaceService().teacherCourse(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetWorkSubscriber<TeacherCourseBean>() {
@@ -173,7 +173,7 @@ public class TeacherCourseFragment extends BaseFragment {
                             }
                         });
                     }
-                });
+                }));
 
 
     }

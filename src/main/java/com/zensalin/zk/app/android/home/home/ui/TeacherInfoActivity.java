@@ -99,7 +99,7 @@ public class TeacherInfoActivity extends BaseActivity {
         HashMap<String, Object> param = new HashMap<>();
         param.put("teacherId", teacherId);
 
-        NetWorkUtils.getInstance().getInterfaceService().teacherDetail(param)
+        subscriptions.add(NetWorkUtils.getInstance().getInterfaceService().teacherDetail(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetWorkSubscriber<TeacherInfoBean>() {
@@ -133,7 +133,7 @@ public class TeacherInfoActivity extends BaseActivity {
 
                         }
                     }
-                });
+                }));
     }
 
     @OnClick(R.id.mBackImg)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonArray;
 import com.zensalin.zk.app.android.R;
 import com.zensalin.zk.app.android.StandIn;
 import com.zensalin.zk.app.android.home.course.ui.CourseActivityTest;
@@ -35,8 +36,7 @@ public class CourseFragmentTest {
         throw new AssertionError("no page " + position);
     }
 
-    @Test
-    public void eachTabListsItsTypeAndAnEmptyOneShowsTheEmptyView() {
+    private static CourseFragment open() {
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         ((BottomBar) home.findViewById(R.id.mBottomBar)).selectTab(1);
         ShadowLooper.idleMainLooper();
@@ -44,6 +44,12 @@ public class CourseFragmentTest {
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             tab = fragment instanceof CourseFragment ? (CourseFragment) fragment : tab;
         }
+        return tab;
+    }
+
+    @Test
+    public void eachTabListsItsTypeAndAnEmptyOneShowsTheEmptyView() {
+        CourseFragment tab = open();
         assertEquals("学前课", tab.mTabLayout.getTabAt(0).getText());
         assertEquals("专题课", tab.mTabLayout.getTabAt(3).getText());
 
@@ -52,5 +58,25 @@ public class CourseFragmentTest {
         CourseTypeFragment special = page(tab, 3);
         StandIn.await(() -> special.mRecycler.findViewById(R.id.emptyText) != null);
         assertNotNull(special.mRecycler.findViewById(R.id.emptyText));
+    }
+
+    @Test
+    public void aRefreshWithFewerLevelsNoneOrNoAnswerStopsItsSpinner() throws ReflectiveOperationException {
+        CourseTypeFragment page = page(open(), 1);
+        CourseActivityTest.names(page.mRecycler, 2);
+        CourseActivityTest.pickLevel(page.levelSelectLinear, 1);
+        StandIn.await(() -> page.mRecycler.getChildCount() == 1);
+
+        JsonArray first = new JsonArray();
+        first.add(server.state().getAsJsonArray("courseLevels").get(0));
+        server.state().add("courseLevels", first);
+        CourseActivityTest.pull(page.swipeRefreshLayout);
+        assertEquals("级别", page.levelText.getText());
+        assertEquals("自然拼读 一级;英语口语 二级;", CourseActivityTest.names(page.mRecycler, 2));
+
+        server.state().add("courseLevels", new JsonArray());
+        CourseActivityTest.pull(page.swipeRefreshLayout);
+        server.stop();
+        CourseActivityTest.pull(page.swipeRefreshLayout);
     }
 }

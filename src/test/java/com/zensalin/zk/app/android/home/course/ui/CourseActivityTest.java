@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonArray;
 import com.zensalin.zk.app.android.R;
 import com.zensalin.zk.app.android.StandIn;
 import com.zensalin.zk.app.android.home.home.ui.CourseInfoActivity;
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseActivityTest {
@@ -36,22 +41,45 @@ public class CourseActivityTest {
         return names.toString();
     }
 
-    @Test
-    public void listsTheTypeAtTheChosenLevel() {
+    /** Picks the level at the position in the popup that the picker opens; the popup. */
+    public static PopupWindow pickLevel(View picker, int position) {
+        picker.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView levels = popup.getContentView().findViewById(R.id.mRecycler);
+        StandIn.await(() -> levels.getChildCount() == 3);
+        levels.getChildAt(position).performClick();
+        return popup;
+    }
+
+    /** Pulls the list down as a user does: the spinner shows and the list reloads. */
+    public static void startPull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** Pulls the list down and waits until its spinner stops. */
+    public static void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        startPull(layout);
+        StandIn.await(() -> !layout.isRefreshing());
+    }
+
+    private static CourseActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class)
                 .putExtra("type", "1").putExtra("title", "语培课程");
-        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void listsTheTypeAtTheChosenLevel() {
+        CourseActivity activity = open();
         assertEquals("语培课程", activity.titleName.getText());
         assertEquals("自然拼读 一级;英语口语 二级;", names(activity.mRecycler, 2));
 
         RecyclerView oldList = activity.mRecycler;
         Object shownAdapter = oldList.getAdapter();
-        activity.mRight.performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView levels = popup.getContentView().findViewById(R.id.mRecycler);
-        StandIn.await(() -> levels.getChildCount() == 3);
-        levels.getChildAt(1).performClick();
-        assertFalse(popup.isShowing());
+        assertFalse(pickLevel(activity.mRight, 1).isShowing());
         assertEquals("初级", activity.mRight.getText());
         StandIn.await(() -> activity.mRecycler.getAdapter() != shownAdapter);
         assertEquals("绘本精读;", names(activity.mRecycler, 1));
@@ -61,5 +89,25 @@ public class CourseActivityTest {
         assertEquals(CourseInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("103", detail.getStringExtra("classId"));
         assertEquals("courseActivity", detail.getStringExtra("flag"));
+    }
+
+    @Test
+    public void aRefreshWithFewerLevelsNoneOrNoAnswerStopsItsSpinner() throws ReflectiveOperationException {
+        CourseActivity activity = open();
+        names(activity.mRecycler, 2);
+        pickLevel(activity.mRight, 1);
+        StandIn.await(() -> activity.mRecycler.getChildCount() == 1);
+
+        JsonArray first = new JsonArray();
+        first.add(server.state().getAsJsonArray("courseLevels").get(0));
+        server.state().add("courseLevels", first);
+        pull(activity.swipeRefreshLayout);
+        assertEquals("级别", activity.mRight.getText());
+        assertEquals("自然拼读 一级;英语口语 二级;", names(activity.mRecycler, 2));
+
+        server.state().add("courseLevels", new JsonArray());
+        pull(activity.swipeRefreshLayout);
+        server.stop();
+        pull(activity.swipeRefreshLayout);
     }
 }

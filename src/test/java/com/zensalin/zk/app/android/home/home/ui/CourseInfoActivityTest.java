@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +86,15 @@ public class CourseInfoActivityTest {
     }
 
     @Test
+    public void nothingIsOrderedBeforeTheCourseHasLoaded() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseInfoActivity.class)
+                .putExtra("classId", "999");
+        CourseInfoActivity activity = Robolectric.buildActivity(CourseInfoActivity.class, intent).setup().get();
+        StandIn.await(() -> "课程不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("课程不存在", apply(activity));
+    }
+
+    @Test
     public void showsTheTeacherTheIntroductionAndTheCoursesOnSale() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherInfoActivity.class)
                 .putExtra("teacherId", "t3");
@@ -106,5 +116,24 @@ public class CourseInfoActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals("201", detail.getStringExtra("classId"));
         assertEquals("teacher", detail.getStringExtra("flag"));
+    }
+
+    @Test
+    public void leavingTheTeacherPageWhileItsCoursesReloadIsQuiet() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherInfoActivity.class)
+                .putExtra("teacherId", "t3");
+        ActivityController<TeacherInfoActivity> page = Robolectric.buildActivity(TeacherInfoActivity.class, intent).setup();
+        StandIn.await(() -> page.get().mViewPager.getAdapter() != null);
+        ShadowLooper.idleMainLooper();
+        TeacherCourseFragment courses = (TeacherCourseFragment) page.get().getSupportFragmentManager().getFragments().get(1);
+        CourseActivityTest.names(courses.mRecycler, 2);
+        server.hold(() -> {
+            try {
+                CourseActivityTest.startPull(courses.swipeRefreshLayout);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            page.pause().stop().destroy();
+        });
     }
 }

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 import com.zensalin.zk.agora.classroom.SmallClassActivity;
@@ -43,6 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -52,6 +55,7 @@ import java.util.concurrent.TimeUnit;
 public class HomePageActivityTest {
     @Rule
     public final StandIn server = new StandIn();
+    private ActivityController<HomePageActivity> page;
     private HomePageActivity home;
     private HomeFragment tab;
 
@@ -61,7 +65,8 @@ public class HomePageActivityTest {
     }
 
     private void open() {
-        home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        page = Robolectric.buildActivity(HomePageActivity.class).setup();
+        home = page.get();
         tab = (HomeFragment) shown(home);
         StandIn.await(() -> tab.homeRecycler.getAdapter() != null && row(4) != null);
     }
@@ -154,6 +159,49 @@ public class HomePageActivityTest {
         SmallClassActivity room = Robolectric.buildActivity(SmallClassActivity.class, classroom).setup().get();
         TextView teacher = room.findViewById(R.id.rtc_video_view_teacher).findViewById(R.id.tv_name);
         StandIn.await(() -> "王老师".equals(teacher.getText().toString()));
+    }
+
+    @Test
+    public void theClassOpensWhenItsCountdownRunsOutAndLeavingStopsTheCountdown() throws InterruptedException {
+        StandIn.logIn();
+        LocalDateTime start = LocalDateTime.now().plusMinutes(2);
+        JsonObject plan = server.state().getAsJsonArray("learningPlans").get(1).getAsJsonObject();
+        plan.addProperty("planDate", start.toLocalDate().toString());
+        plan.addProperty("startMinute", start.format(DateTimeFormatter.ofPattern("HH:mm")));
+        plan.addProperty("endMinute", "23:59");
+        open();
+        TextView second = row(2).findViewById(R.id.secondText);
+        StandIn.await(() -> second.getText().length() > 0);
+        row(2).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("倒计时结束才可以进入教室哦", ShadowToast.getTextOfLatestToast());
+
+        ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES);
+        row(2).performClick();
+        StandIn.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(SmallClassActivity.class.getName(), started().getComponent().getClassName());
+
+        page.pause().stop().destroy();
+        String shown = second.getText().toString();
+        Thread.sleep(1500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(shown, second.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h500dp")
+    public void rowsScrolledAwayAndBackKeepOneSpacingAList() {
+        page = Robolectric.buildActivity(HomePageActivity.class).setup();
+        home = page.get();
+        tab = (HomeFragment) shown(home);
+        StandIn.await(() -> tab.homeRecycler.getAdapter() != null && row(0) != null);
+        for (int i = 0; i < 3; i++) {
+            tab.homeRecycler.scrollBy(0, -5000);
+            tab.homeRecycler.scrollBy(0, 5000);
+        }
+        for (int position : new int[]{3, 4}) {
+            assertEquals(1, ((RecyclerView) row(position).findViewById(R.id.mRecycler)).getItemDecorationCount());
+        }
     }
 
     @Test
