@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -25,6 +24,7 @@ import com.zensalin.zk.app.android.R;
 import com.zensalin.zk.app.android.StandIn;
 import com.zensalin.zk.app.android.course.course.ui.CourseFragment;
 import com.zensalin.zk.app.android.home.course.ui.CourseActivity;
+import com.zensalin.zk.app.android.home.course.ui.CourseActivityTest;
 import com.zensalin.zk.app.android.login.ui.SplashActivity;
 import com.zensalin.zk.app.android.login.ui.SplashTActivity;
 import com.zensalin.zk.app.android.utils.UserInfoSaveUtils;
@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -83,9 +82,7 @@ public class HomePageActivityTest {
 
     private void refresh() throws ReflectiveOperationException {
         Object adapter = tab.homeRecycler.getAdapter();
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(tab.swipeRefreshLayout)).onRefresh();
+        CourseActivityTest.startPull(tab.swipeRefreshLayout);
         StandIn.await(() -> tab.homeRecycler.getAdapter() != adapter && row(4) != null);
     }
 
