@@ -260,7 +260,7 @@ public class CourseActivity extends BaseActivity {
         popupWindow.setBackgroundDrawable(dw);
         popupWindow.setOutsideTouchable(true);
         // 找到 view中的recycler
-        RecyclerView rvYear = (RecyclerView) view.findViewById(R.id.mRecycler);
+        RecyclerView rvYear = view.findViewById(R.id.mRecycler);
         // 判断平板还是手机
         boolean tabletDevice = isTabletDevice(this);
         // Four columns on tablets, three on phones.

@@ -20,7 +20,7 @@ public class NewCourseAdapter extends BaseQuickAdapter<HomeEntity.DataBean.NewCo
     }
     @Override
     protected void convert(BaseViewHolder helper, HomeEntity.DataBean.NewCourseBean.RowsBean item) {
-        GlideUtils.loadArtRectPic(getContext(),item.getClassCover(), (ImageView) helper.getView(R.id.mImage),12);
+        GlideUtils.loadArtRectPic(getContext(),item.getClassCover(), helper.getView(R.id.mImage),12);
         helper.setText(R.id.mContentText, "");
         helper.setText(R.id.courseTypeText, item.getPackType());
         helper.setText(R.id.mContentText, item.getClassName());

@@ -1,7 +1,5 @@
 package com.zensalin.zk.app.android.home.home.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zensalin.zk.app.android.R;
@@ -23,7 +21,7 @@ public class TopTeacherAdapter extends BaseQuickAdapter<HomeEntity.DataBean.Teac
     protected void convert(BaseViewHolder helper, HomeEntity.DataBean.TeacherBean.RowsBeanX item) {
         // Only the cover image is bound, with the same corner value of 12 used for the course
         // covers.
-        GlideUtils.loadArtRectPic(getContext(),item.getTeacherCover(), (ImageView) helper.getView(R.id.mImage), 12);
+        GlideUtils.loadArtRectPic(getContext(),item.getTeacherCover(), helper.getView(R.id.mImage), 12);
 
     }
 }

@@ -218,7 +218,7 @@ public class CourseInfoActivity extends BaseActivity {
                         // leaves the fields as they were.
                         if ("0".equals(code)) {
                             final CourseDetailBean.DataBean data = courseDetailBean.getData();
-                            classCover = (String) data.getClassCover();
+                            classCover = data.getClassCover();
                             //课程封面
                             GlideUtils.loadNormalPic(CourseInfoActivity.this, classCover, mImage);
                             //班级名称
@@ -234,7 +234,7 @@ public class CourseInfoActivity extends BaseActivity {
                             times = data.getTimes();
                             NumText.setText("共" + times + "节课");
                             //老师头像
-                            teacherCover = (String) data.getTeacherCover();
+                            teacherCover = data.getTeacherCover();
                             teacherName = data.getTeacherName();
                             // Both teacher blocks get the same avatar and name.
                             GlideUtils.loadCirclePic(CourseInfoActivity.this, teacherCover, teacherImg, R.drawable.teacher_p, R.drawable.teacher_p);

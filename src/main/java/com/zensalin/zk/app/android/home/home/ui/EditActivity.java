@@ -203,7 +203,7 @@ public class EditActivity extends AppCompatActivity {
                     public void onNext(CoursePay coursePay) {
                         String code = coursePay.getCode();
                         if ("0".equals(code)) {
-                            SuccessOrderActivity.start(EditActivity.this, (String) coursePay.getData(),flag);
+                            SuccessOrderActivity.start(EditActivity.this, coursePay.getData(),flag);
                             finish();
                         } else if ("1000".equals(code)) {
                             ToastUtils.show(coursePay.getMsg());

@@ -168,7 +168,7 @@ public class OrderInfoActivity extends BaseActivity {
                         // screen. This screen then finishes, so back does not return to the paid
                         // order.
                         if ("0".equals(code)) {
-                            SuccessOrderActivity.start(OrderInfoActivity.this, (String) coursePay.getData(), flag);
+                            SuccessOrderActivity.start(OrderInfoActivity.this, coursePay.getData(), flag);
                             finish();
                         } else if ("1000".equals(code)) {
                             ToastUtils.show(coursePay.getMsg());

@@ -103,7 +103,7 @@ public class MineFragment extends BaseFragment {
                         public void onNext(PersonalInfoBean personalInfoBean) {
                             String code=personalInfoBean.getCode();
                             if("0".equals(code)){
-                                String studentPic= (String) personalInfoBean.getData().getStudentCover();
+                                String studentPic= personalInfoBean.getData().getStudentCover();
                                 // A null or empty cover falls back to the bundled personal_p
                                 // drawable.
                                 if(!TextUtils.isEmpty(studentPic)){

@@ -158,9 +158,9 @@ public class PersonalDataActivity extends BaseActivity {
                         // and any other code only shows the message.
                         if ("0".equals(code)) {
                             PersonalInfoBean.DataBean data = personalInfoBean.getData();
-                            // The cover is cast to String for Glide. The personal_p drawable is
-                            // shown while loading and when loading fails.
-                            GlideUtils.loadCirclePic(PersonalDataActivity.this, (String) data.getStudentCover(), iconImg, R.drawable.personal_p, R.drawable.personal_p);
+                            // The personal_p drawable is shown while loading and when loading
+                            // fails.
+                            GlideUtils.loadCirclePic(PersonalDataActivity.this, data.getStudentCover(), iconImg, R.drawable.personal_p, R.drawable.personal_p);
                             studentName = data.getStudentName();
                             englishName = data.getEnglishName();
                             inSchool = data.getInSchool();
@@ -535,9 +535,9 @@ public class PersonalDataActivity extends BaseActivity {
         // The first child of the content view anchors the popup at the bottom of the screen.
         final View parent = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
         View popView = View.inflate(this, R.layout.camera_pop, null);
-        Button btnCamera = (Button) popView.findViewById(R.id.btn_camera_pop_camera);
-        Button btnAlbum = (Button) popView.findViewById(R.id.btn_camera_pop_album);
-        Button btnCancel = (Button) popView.findViewById(R.id.btn_camera_pop_cancel);
+        Button btnCamera = popView.findViewById(R.id.btn_camera_pop_camera);
+        Button btnAlbum = popView.findViewById(R.id.btn_camera_pop_album);
+        Button btnCancel = popView.findViewById(R.id.btn_camera_pop_cancel);
         //获取屏幕宽、高用来设置PopupWindow的弹出窗体的尺寸
         int weight = getResources().getDisplayMetrics().widthPixels;
         int height = getResources().getDisplayMetrics().heightPixels;

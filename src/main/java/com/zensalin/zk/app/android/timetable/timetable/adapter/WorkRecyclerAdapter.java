@@ -30,11 +30,11 @@ public class WorkRecyclerAdapter extends BaseQuickAdapter<TimeTableBean.DataBean
         helper.setText(R.id.courseTypeText, "课程类型：" + item.getClassTypeName());
         helper.setText(R.id.teacherNameText, item.getTeacherName());
         GlideUtils.loadArtRectPic(getContext(), item.getClassCover(),
-                (ImageView) helper.getView(R.id.courseImg), 12);
-        GlideUtils.loadCirclePic(getContext(), item.getTeacherCover(), (ImageView) helper.getView(R.id.teacherImg),
+                helper.getView(R.id.courseImg), 12);
+        GlideUtils.loadCirclePic(getContext(), item.getTeacherCover(), helper.getView(R.id.teacherImg),
                 R.drawable.teacher_p, R.drawable.teacher_p);
         int status = item.getPlanStatus();
-        ImageView iv = (ImageView) helper.getView(R.id.waitImg);
+        ImageView iv = helper.getView(R.id.waitImg);
         if (status == 1) {
             //待上课
             GlideUtils.loadLocalCirclePic(getContext(), R.drawable.home_wait_class, iv);
@@ -42,7 +42,7 @@ public class WorkRecyclerAdapter extends BaseQuickAdapter<TimeTableBean.DataBean
             final String playbackUrl = item.getPlaybackUrl();
             //结束上课
             GlideUtils.loadLocalCirclePic(getContext(), R.drawable.end_class, iv);
-            Button palyBtn = (Button) helper.getView(R.id.palyBtn);
+            Button palyBtn = helper.getView(R.id.palyBtn);
             palyBtn.setVisibility(View.VISIBLE);
             palyBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
