@@ -57,10 +57,10 @@ public class CourseActivity extends BaseActivity {
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    private String string;
+    private String type;
 
     private List<CourseMainBean.DataBean.LevelBean> levelBeans;
-    private ArrayList<String> stringList;
+    private ArrayList<String> levelNames;
     private MyDialogFragment myDialogFragment;
     // 级别
     private int level = 0;
@@ -87,7 +87,7 @@ public class CourseActivity extends BaseActivity {
     @Override
     protected void initData() {
         Intent intent = getIntent();
-        string = intent.getStringExtra("type");
+        type = intent.getStringExtra("type");
         title = intent.getStringExtra("title");
         titleName.setText(title);
 
@@ -128,9 +128,9 @@ public class CourseActivity extends BaseActivity {
 
                             // Names are kept in the same order as levelBeans, so one popup
                             // position indexes both lists.
-                            stringList = new ArrayList<String>();
+                            levelNames = new ArrayList<String>();
                             for (int i = 0; i < levelBeans.size(); i++) {
-                                stringList.add(levelBeans.get(i).getDictionary_name());
+                                levelNames.add(levelBeans.get(i).getDictionary_name());
                             }
 
                             // level is an index into levelBeans. It is kept across refreshes, so a
@@ -141,7 +141,7 @@ public class CourseActivity extends BaseActivity {
                                 mRight.setText(R.string.course_level);
                             }
                             if (levelBeans.size() > 0) {
-                                loadCourseListData(string,levelBeans.get(level).getDictionary_id());
+                                loadCourseListData(type,levelBeans.get(level).getDictionary_id());
                                 return;
                             }
                         }
@@ -260,18 +260,18 @@ public class CourseActivity extends BaseActivity {
         popupWindow.setBackgroundDrawable(dw);
         popupWindow.setOutsideTouchable(true);
         // 找到 view中的recycler
-        RecyclerView rvYear = view.findViewById(R.id.mRecycler);
+        RecyclerView recyclerView = view.findViewById(R.id.mRecycler);
         // 判断平板还是手机
         boolean tabletDevice = isTabletDevice(this);
         // Four columns on tablets, three on phones.
         if (tabletDevice) {
-            rvYear.setLayoutManager(new GridLayoutManager(this, 4));
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         } else {
-            rvYear.setLayoutManager(new GridLayoutManager(this, 3));
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         }
 
-        DialogFragmentAdapter dialogFragmentAdapter = new DialogFragmentAdapter(level,stringList, this);
-        rvYear.setAdapter(dialogFragmentAdapter);
+        DialogFragmentAdapter dialogFragmentAdapter = new DialogFragmentAdapter(level,levelNames, this);
+        recyclerView.setAdapter(dialogFragmentAdapter);
 
         // 显示相对于组件
         popupWindow.showAsDropDown(mLinear);
@@ -283,15 +283,15 @@ public class CourseActivity extends BaseActivity {
                 // Tapping the current level only resets the label and leaves the popup open.
                 // Tapping another level reloads the courses and closes the popup.
                 if (level == position) {
-                    String levelTextTitle = stringList.get(level);
+                    String levelTextTitle = levelNames.get(level);
                     mRight.setText(levelTextTitle);
                 } else {
                     // level is updated before loading, so later refreshes keep the new choice.
                     level = position;
 
                     String dictionary_id = levelBeans.get(position).getDictionary_id();
-                    loadCourseListData(string,dictionary_id);
-                    String levelTextTitle = stringList.get(level);
+                    loadCourseListData(type,dictionary_id);
+                    String levelTextTitle = levelNames.get(level);
                     mRight.setText(levelTextTitle);
                     popupWindow.dismiss();
                 }
@@ -313,7 +313,7 @@ public class CourseActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // Each refresh reloads the levels. The course list is then loaded from that reply.
-                loadLeavlData(string);
+                loadLeavlData(type);
             }
         };
         swipeRefreshLayout.setOnRefreshListener(onRefreshListener);

@@ -28,10 +28,10 @@ public class NewCourseAdapter extends BaseQuickAdapter<HomeEntity.DataBean.NewCo
         // The sale price is shown as returned, prefixed with the yuan sign.
         helper.setText(R.id.priceText, "¥"+item.getSalePrice());
         helper.setText(R.id.mDesText, item.getStartTime()+"共"+item.getTimes()+"节课");
-        ImageView mImage= helper.getView(R.id.iconImg);
+        ImageView iconImg= helper.getView(R.id.iconImg);
 
         // teacher_p is passed for both drawable arguments, as in the home schedule card.
-        GlideUtils.loadCirclePic(getContext(),item.getTeacherCover(),mImage,R.drawable.teacher_p,R.drawable.teacher_p);
+        GlideUtils.loadCirclePic(getContext(),item.getTeacherCover(),iconImg,R.drawable.teacher_p,R.drawable.teacher_p);
     }
 
 

@@ -80,7 +80,7 @@ public class EditActivity extends AppCompatActivity {
     @BindView(R.id.exchangeEdit)
     EditText exchangeEdit;
     @BindView(R.id.mRelativeLayout)
-    RelativeLayout imageView;
+    RelativeLayout mRelativeLayout;
     @BindView(R.id.mLinear)
     LinearLayout mLinear;
     @BindView(R.id.cumstomerFrame)
@@ -110,7 +110,7 @@ public class EditActivity extends AppCompatActivity {
         //将根布局高度设为当前可见窗口高度
         Rect outRect = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(outRect);
-        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = mRelativeLayout.getLayoutParams();
         // Example: a visible frame from top 63 to bottom 1920 gives a height of 1857.
         layoutParams.height = outRect.bottom - outRect.top;
 

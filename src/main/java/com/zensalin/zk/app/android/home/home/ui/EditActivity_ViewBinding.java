@@ -41,7 +41,7 @@ public class EditActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws, naming the field, if the layout lacks the id or the view has a
     // different type.
-    target.imageView = Utils.findRequiredViewAsType(source, R.id.mRelativeLayout, "field 'imageView'", RelativeLayout.class);
+    target.mRelativeLayout = Utils.findRequiredViewAsType(source, R.id.mRelativeLayout, "field 'mRelativeLayout'", RelativeLayout.class);
     target.exchangeEdit = Utils.findRequiredViewAsType(source, R.id.exchangeEdit, "field 'exchangeEdit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
@@ -97,7 +97,7 @@ public class EditActivity_ViewBinding implements Unbinder {
     // target is cleared first, so a second unbind throws instead of clearing again.
     this.target = null;
 
-    target.imageView = null;
+    target.mRelativeLayout = null;
     target.exchangeEdit = null;
     target.back = null;
     target.titleName = null;

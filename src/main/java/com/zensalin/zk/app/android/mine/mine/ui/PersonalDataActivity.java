@@ -539,11 +539,11 @@ public class PersonalDataActivity extends BaseActivity {
         Button btnAlbum = popView.findViewById(R.id.btn_camera_pop_album);
         Button btnCancel = popView.findViewById(R.id.btn_camera_pop_cancel);
         //获取屏幕宽、高用来设置PopupWindow的弹出窗体的尺寸
-        int weight = getResources().getDisplayMetrics().widthPixels;
+        int width = getResources().getDisplayMetrics().widthPixels;
         int height = getResources().getDisplayMetrics().heightPixels;
         // The popup is as large as the screen, so its backdrop covers everything behind the three
         // buttons.
-        final PopupWindow popWindow = new PopupWindow(popView, weight, height);
+        final PopupWindow popWindow = new PopupWindow(popView, width, height);
         popWindow.setFocusable(true);
         popWindow.setOutsideTouchable(false);
         View.OnClickListener listener = new View.OnClickListener() {
