@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment {
                                     // Position 2 is the foreign-course row. Type "1" opens the
                                     // live class, and only once the countdown is 0 or below. Any
                                     // other type selects tab index 1.
-                                    if (position == 2) {
+                                    if (position == item_foreign) {
                                         if ("1".equals(courseDetailType)) {
                                             // The countdown of this response, less the seconds
                                             // passed since it arrived.

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.hjq.toast.ToastUtils;
 import com.zensalin.zk.app.android.R;
 import com.zensalin.zk.app.android.base.BaseActivity;
+import com.zensalin.zk.app.android.event.EventBusConsts;
 import com.zensalin.zk.app.android.login.ui.LoginActivity;
 import com.zensalin.zk.app.android.mine.mine.entity.NormalBean;
 import com.zensalin.zk.app.android.net.NetWorkSubscriber;
@@ -134,7 +135,7 @@ public class DataEditActivity extends BaseActivity {
 
                                 if ("0".equals(code)){
                                     //成功
-                                    EventBus.getDefault().post("UPDATEINFO");
+                                    EventBus.getDefault().post(EventBusConsts.UPDATEINFO);
                                     ToastUtils.show("修改成功");
                                     finish();
                                 }else if ("1000".equals(code)){

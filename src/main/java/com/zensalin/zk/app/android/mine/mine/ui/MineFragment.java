@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.hjq.toast.ToastUtils;
 import com.zensalin.zk.app.android.R;
 import com.zensalin.zk.app.android.base.BaseFragment;
+import com.zensalin.zk.app.android.event.EventBusConsts;
 import com.zensalin.zk.app.android.home.home.ui.CustomerActivity;
 import com.zensalin.zk.app.android.login.ui.LoginActivity;
 import com.zensalin.zk.app.android.mine.mine.entity.PersonalInfoBean;
@@ -197,7 +198,7 @@ public class MineFragment extends BaseFragment {
     public void onEvent(String tag) {
         super.onEvent(tag);
         switch (tag){
-            case "UPDATEINFO":
+            case EventBusConsts.UPDATEINFO:
                 loadData();
                 break;
         }

@@ -31,6 +31,7 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.zensalin.zk.app.android.R;
 import com.zensalin.zk.app.android.base.BaseActivity;
 import com.zensalin.zk.app.android.base.XgApplication;
+import com.zensalin.zk.app.android.event.EventBusConsts;
 import com.zensalin.zk.app.android.login.ui.LoginActivity;
 import com.zensalin.zk.app.android.mine.mine.entity.AreaBean;
 import com.zensalin.zk.app.android.mine.mine.entity.GradeListBean;
@@ -398,7 +399,7 @@ public class PersonalDataActivity extends BaseActivity {
                         if ("0".equals(code)) {
                             // A successful update posts "UPDATEINFO". onMessageEvent then reloads
                             // the whole profile, so the labels are refreshed from the server.
-                            EventBus.getDefault().post("UPDATEINFO");
+                            EventBus.getDefault().post(EventBusConsts.UPDATEINFO);
 
                         } else if ("1000".equals(code)) {
                             ToastUtils.show(normalBean.getMsg());
@@ -460,7 +461,7 @@ public class PersonalDataActivity extends BaseActivity {
     @Override
     public void onMessageEvent(String event) {
         switch (event) {
-            case "UPDATEINFO":
+            case EventBusConsts.UPDATEINFO:
                 if (!TextUtils.isEmpty(UserInfoUtil.getInstance().getToken())) {
                     loadData();
                 }
@@ -593,7 +594,7 @@ public class PersonalDataActivity extends BaseActivity {
 
     protected void openCamera() {
         Intent intent = new Intent(this, ImageGridActivity.class);
-        intent.putExtra("TAKE", true); // 是否是直接打开相机
+        intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true); // 是否是直接打开相机
         startActivityForResult(intent, IMAGE_PICKER);
     }
 
@@ -606,19 +607,19 @@ public class PersonalDataActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only resultCode 1004 carries picked images here. They are read from
-        // "extra_result_items".
-        if (resultCode == 1004) {
+        // Only RESULT_CODE_ITEMS carries picked images here. They are read from
+        // EXTRA_RESULT_ITEMS.
+        if (resultCode == ImageGridActivity.RESULT_CODE_ITEMS) {
             // 头像
             if (data != null && requestCode == IMAGE_PICKER) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImageGridActivity.EXTRA_RESULT_ITEMS);
                 // Only the first picked image is used as the avatar.
                 if (images.size() > 0) {
                     ImageItem imageItem = images.get(0);
                     compressFile(imageItem.path);
                 }
             } else if (data != null && requestCode == PIC_PICKER) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImageGridActivity.EXTRA_RESULT_ITEMS);
                 showImageList(images);
             } else {
                 ToastUtils.setGravity(Gravity.CENTER, 0, 0);
