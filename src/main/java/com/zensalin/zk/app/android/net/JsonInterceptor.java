@@ -46,7 +46,7 @@ public class JsonInterceptor implements Interceptor {
                 .method(request.method(), request.body());
         request = requestBuilder.build();
         //请求后获取响应
-        okhttp3.Response response = chain.proceed(request);
+        Response response = chain.proceed(request);
 
         MediaType mediaType = response.body().contentType();
         ResponseBody responseBody = response.body();

@@ -24,19 +24,16 @@ public abstract class NetWorkSubscriber<T> extends BaseSubscriber<T> {
         if (e instanceof LoginTimeOutException) {
             //去做退出通知
             LoginActivity.start(XgApplication.getContext());
-            String msg = "您的账号已在另一台设备登录！";
-            ToastUtils.show(msg);
+            ToastUtils.show("您的账号已在另一台设备登录！");
             e.printStackTrace();
         } else if (e instanceof NoNetworkException) {
             if (Thread.currentThread().getName().equals("main")) {
-                String msg = "网络连接异常，请检查网络设置";
-                ToastUtils.show(msg);
+                ToastUtils.show("网络连接异常，请检查网络设置");
                 ToastUtils.setGravity(Gravity.CENTER, 0, 0);
             }
         } else {
             if (Thread.currentThread().getName().equals("main")) {
-                String msg = e.getMessage();
-                ToastUtils.show(msg);
+                ToastUtils.show(e.getMessage());
                 ToastUtils.setGravity(Gravity.CENTER, 0, 0);
             }
             e.printStackTrace();

@@ -39,8 +39,7 @@ public class PrivacyActivity extends BaseActivity {
     protected void initData() {
         // Loads an HTML file bundled in the APK's assets. The name must match the asset exactly,
         // including its non-ASCII characters.
-        String url = "file:///android_asset/用户协议.html";
-        mWebView.loadUrl(url);
+        mWebView.loadUrl("file:///android_asset/用户协议.html");
 
     }
 

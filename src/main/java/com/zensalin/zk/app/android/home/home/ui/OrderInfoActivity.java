@@ -149,8 +149,7 @@ public class OrderInfoActivity extends BaseActivity {
                 CustomerActivity.start(this);
                 break;
             case R.id.payBtn:
-                String msg = "您确定支付吗？";
-                payBtn(msg);
+                payBtn("您确定支付吗？");
                 break;
         }
     }

@@ -38,9 +38,7 @@ public class HelpActivity extends BaseActivity {
 
         // The asset file name has non-ASCII characters and must match the file under assets
         // exactly, or the WebView shows its load error page.
-        String string = "file:///android_asset/常见问题.html";
-
-        mWebView.loadUrl(string);
+        mWebView.loadUrl("file:///android_asset/常见问题.html");
 
     }
 
